@@ -1,0 +1,21 @@
+package com.pelvobex.app.search.presenter.hometown;
+
+import com.pelvobex.app.search.bean.HomeTownBean;
+import com.pelvobex.commonbase.presenter.IBaseView;
+
+/**
+ * Receives hometown data, or a message to show on server or network failure.
+ */
+public interface IHomeTownView extends IBaseView {
+    /**
+     * 刷新列表
+     * @param localStreetBean
+     */
+    void refreshList(HomeTownBean localStreetBean);
+
+    /**
+     * 刷新失败弹窗
+     * @param toastStr
+     */
+    void refreshFail(String toastStr);
+}
