@@ -14,9 +14,10 @@ gen=$t/generated-sources/r
 rm -rf "$t/aar" "$gen"
 mkdir -p "$t/aar" "$t/classes" "$t/test-classes" "$gen"
 
-# the app's own packages that import R, and the modules whose ButterKnife annotations use R2
+# the packages whose code imports R (the app's and the panorama helper's), and the modules whose ButterKnife annotations use R2
 packages=(com.pelvobex.app com.pelvobex.commonbase com.pelvobex.login com.pelvobex.manager
-  com.pelvobex.vendor com.pelvobex.vip com.pelvobex.web com.pelvobex.widget)
+  com.pelvobex.vendor com.pelvobex.vip com.pelvobex.web com.pelvobex.widget
+  com.baidu.lbsapi.panoramaview)
 r2_packages=(com.pelvobex.commonbase com.pelvobex.manager com.pelvobex.vip com.pelvobex.widget)
 res_args=()
 
@@ -26,7 +27,7 @@ unpack() { # <aar> <classes dir> <link resources: yes|no>
   dir=$t/aar/$name
   unzip -q -o "$aar" -d "$dir"
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -d "$out" -x 'META-INF/MANIFEST.MF'
+    [ -f "$jar" ] && unzip -q -o "$jar" -d "$out"
   done
   [ "$link" = yes ] || return 0
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)

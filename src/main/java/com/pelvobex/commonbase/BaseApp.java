@@ -3,6 +3,7 @@ package com.pelvobex.commonbase;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelvobex.commonbase.utils.other.AppInfoUtils;
 
 import java.lang.reflect.Method;
 
@@ -16,15 +17,32 @@ public class BaseApp extends Application {
             "ARouter$$Root$$arouterapi", "ARouter$$Providers$$arouterapi", "ARouter$$Root$$widget"};
 
     private static BaseApp instance;
+    /**
+     * The server's time, in the unit the server sends, from the latest response that carried one.
+     */
+    private long timestamp;
 
     public static BaseApp getInstance() {
         return instance;
+    }
+
+    public String getAppVersionName() {
+        return AppInfoUtils.getAppVersionName();
+    }
+
+    public static String getSystemVersion() {
+        return AppInfoUtils.getSystemVersion();
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        registerActivityLifecycleCallbacks(ForeAndBackObserve.get());
         registerRouteTables();
         ARouter.init(this);
     }

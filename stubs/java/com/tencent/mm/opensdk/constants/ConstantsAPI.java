@@ -1,0 +1,12 @@
+// Small stand-in for the WeChat OpenSDK (not the library itself): the command types of requests
+// and responses.
+package com.tencent.mm.opensdk.constants;
+
+public final class ConstantsAPI {
+
+    public static final int COMMAND_SENDAUTH = 1;
+    public static final int COMMAND_PAY_BY_WX = 5;
+
+    private ConstantsAPI() {
+    }
+}
