@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.pelvobex.testing.Routes;
+import com.pelvobex.testing.TestSupport;
 import com.pelvobex.widget.R;
 
 import org.junit.After;
@@ -21,13 +21,13 @@ import org.robolectric.android.controller.ActivityController;
 public class DefaultPageActivityTest {
     @After
     public void tearDown() {
-        Routes.reset();
+        TestSupport.reset();
     }
 
     @Test
     public void defaultRouteShowsTheMissingPathAndBackCloses() {
         ARouter.getInstance().build(DefaultPath.DEFAULT_PATH).withString("refPath", "/x/y").navigation();
-        Intent intent = Routes.nextStarted();
+        Intent intent = TestSupport.nextStarted();
         assertEquals(DefaultPageActivity.class.getName(), intent.getComponent().getClassName());
 
         ActivityController<DefaultPageActivity> controller =

@@ -4,14 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** ARouter as the app sets it up, seen from a test. */
-public final class Routes {
-    private Routes() {
+/** What the tests share: ARouter as the app sets it up, and taps. */
+public final class TestSupport {
+    private TestSupport() {
     }
 
     /** The next activity started through the application, once ARouter's pool has posted it. */
@@ -29,6 +30,15 @@ public final class Routes {
             }
         }
         return null;
+    }
+
+    /**
+     * A tap, then the main looper runs: ButterKnife's click debouncing is re-armed by a post to
+     * it, and a later tap is dropped until then.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** ARouter's state is static and outlives each test's Application. */
