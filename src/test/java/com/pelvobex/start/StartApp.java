@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.pelvobex.testing.TestSupport;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +28,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 /**
- * Starts the app from the manifest's launcher activity, follows the activities it starts, then
+ * Starts the app from the manifest's launcher activity against the stub server, follows the activities it starts, then
  * saves a PNG of the screen (the activity and any dialog over it) and prints the screen's texts.
  * Run by the README's start command; the normal test run leaves it out.
  */
@@ -37,6 +39,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        TestSupport.server();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
@@ -74,6 +77,7 @@ public class StartApp {
     @SuppressWarnings("unchecked")
     private static Activity show(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        TestSupport.foreground(type);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return activity;

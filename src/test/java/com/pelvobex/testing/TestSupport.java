@@ -2,6 +2,10 @@ package com.pelvobex.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -10,18 +14,55 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** What the tests share: ARouter as the app sets it up, and taps. */
+import java.io.IOException;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** What the tests share: the stub server, ARouter as the app sets it up, taps and waits. */
 public final class TestSupport {
+    private static StubServer server;
+
     private TestSupport() {
     }
 
-    /** The next activity started through the application, once ARouter's pool has posted it. */
-    public static Intent nextStarted() {
-        for (int i = 0; i < 200; i++) {
+    /**
+     * The stub server the app is pointed at (surefire sets pelvobex.api.url to its port), started
+     * once for the run.
+     */
+    public static synchronized StubServer server() {
+        if (server == null) {
+            try {
+                server = new StubServer(Integer.getInteger("stub.port"), "stubs/server/data.json");
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return server;
+    }
+
+    /** Stops the stub server, as if it could not be reached; server() starts it again. */
+    public static synchronized void stopServer() {
+        server().stop();
+        server = null;
+    }
+
+    /** The system reports this activity at the top of the app's task. */
+    public static void foreground(Class<? extends Activity> activity) {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, activity);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
+    }
+
+    /** Runs the main looper until the condition holds, while the app's requests come back. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (intent != null) {
-                return intent;
+            if (condition.getAsBoolean()) {
+                return;
             }
             try {
                 Thread.sleep(10);
@@ -29,7 +70,15 @@ public final class TestSupport {
                 Thread.currentThread().interrupt();
             }
         }
-        return null;
+        throw new AssertionError("timed out waiting for " + what + "; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The next activity started, once ARouter's pool has posted it to the main looper. */
+    public static Intent nextStarted() {
+        Intent[] started = new Intent[1];
+        waitFor("an activity to start", () ->
+                (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
     }
 
     /**

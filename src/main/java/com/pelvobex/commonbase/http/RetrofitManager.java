@@ -95,8 +95,8 @@ public class RetrofitManager {
                 //添加call工厂
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpClient)
-                //服务器地址
-                .baseUrl("https://api.example/")
+                //服务器地址，-Dpelvobex.api.url 可指向其他服务器
+                .baseUrl(System.getProperty("pelvobex.api.url", "https://api.example/"))
                 .build();
     }
 
