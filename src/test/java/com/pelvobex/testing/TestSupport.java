@@ -13,6 +13,7 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -70,7 +71,7 @@ public final class TestSupport {
                 Thread.currentThread().interrupt();
             }
         }
-        throw new AssertionError("timed out waiting for " + what + "; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        throw new AssertionError("timed out waiting for " + what + "; last toast: " + ShadowToast.getTextOfLatestToast());
     }
 
     /** The next activity started, once ARouter's pool has posted it to the main looper. */
@@ -88,6 +89,15 @@ public final class TestSupport {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits for ARouter's word (in debug mode) that a path has no screen yet: the screens of later
+     * issues are reached through it until their routes exist.
+     */
+    public static void waitForLostRoute(String path) {
+        waitFor("a navigation to " + path, () -> ShadowToast.getTextOfLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().contains("Path = [" + path + "]"));
     }
 
     /** ARouter's state is static and outlives each test's Application. */

@@ -90,13 +90,16 @@ public class BaiduMap {
         touchListener = listener;
     }
 
-    int mapType() {
+    public int getMapType() {
         return mapType;
     }
 
-    /** The location the view marks: the data last set, while my-location is enabled. */
-    MyLocationData shownLocation() {
-        return myLocationEnabled ? myLocationData : null;
+    public boolean isMyLocationEnabled() {
+        return myLocationEnabled;
+    }
+
+    public MyLocationData getLocationData() {
+        return myLocationData;
     }
 
     void dispatchTouch(MotionEvent event) {

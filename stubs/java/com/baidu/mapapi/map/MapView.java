@@ -39,7 +39,7 @@ public class MapView extends FrameLayout {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         setWillNotDraw(false);
-        showMapType(map.mapType());
+        showMapType(map.getMapType());
     }
 
     public BaiduMap getMap() {
@@ -84,7 +84,7 @@ public class MapView extends FrameLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        MyLocationData location = map.shownLocation();
+        MyLocationData location = map.isMyLocationEnabled() ? map.getLocationData() : null;
         if (location == null) {
             return;
         }

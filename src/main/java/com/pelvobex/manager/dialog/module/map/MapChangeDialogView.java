@@ -45,8 +45,7 @@ public class MapChangeDialogView extends CommonDialogView<BasePresenter, IMapCha
     private final int MAP_TYPE_SATELLITE = 2;
 
     /**
-     * Starts true in every new instance whatever the current map state is, so the first street tap
-     * reports false.
+     * The street layer as the toggle shows it; initRender reads the stored state.
      */
     private boolean isStreet = true;
 
@@ -77,6 +76,8 @@ public class MapChangeDialogView extends CommonDialogView<BasePresenter, IMapCha
             selectedNormal.setVisibility(GONE);
             selectedSatellite.setVisibility(VISIBLE);
         }
+        isStreet = MapManager.getInstance().getStreetType();
+        iv_street_selected.setImageResource(isStreet ? R.mipmap.icon_street_selected : R.mipmap.icon_street_normal);
     }
 
     @OnClick({R2.id.iv_close, R2.id.map_normal, R2.id.map_satellite, R2.id.iv_street_selected})
