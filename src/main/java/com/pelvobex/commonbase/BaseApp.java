@@ -14,7 +14,8 @@ public class BaseApp extends Application {
      * plugin; neither runs in this build, so the app registers them itself, as the plugin would.
      */
     private static final String[] ROUTE_TABLES = {
-            "ARouter$$Root$$arouterapi", "ARouter$$Providers$$arouterapi", "ARouter$$Root$$widget"};
+            "ARouter$$Root$$arouterapi", "ARouter$$Providers$$arouterapi", "ARouter$$Root$$widget",
+            "ARouter$$Root$$web"};
 
     private static BaseApp instance;
     /**

@@ -76,7 +76,7 @@ public class CommonWebActivity extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webView.getSettings().setAllowFileAccess(true);
-        webView.getSettings().setAppCacheEnabled(true);
+        // The WebView's application cache, once switched on here, was removed in API 33.
         if (Build.VERSION.SDK_INT >= 26) {
             webView.getSettings().setSafeBrowsingEnabled(false);
         }

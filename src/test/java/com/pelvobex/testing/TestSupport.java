@@ -8,9 +8,11 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelvobex.manager.user.UserDataManager;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -91,6 +93,18 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger pulls the view down and lets go, as for pull-to-refresh. */
+    public static void pullDown(View view) {
+        long time = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 40; y <= 640; y += 30) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 700, MotionEvent.ACTION_UP, x, 640, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * Waits for ARouter's word (in debug mode) that a path has no screen yet: the screens of later
      * issues are reached through it until their routes exist.
@@ -100,9 +114,10 @@ public final class TestSupport {
                 && ShadowToast.getTextOfLatestToast().contains("Path = [" + path + "]"));
     }
 
-    /** ARouter's state is static and outlives each test's Application. */
+    /** ARouter's state and the logged-in user are static and outlive each test's Application. */
     public static void reset() {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+        UserDataManager.getInstance().loginOutToClear();
     }
 }

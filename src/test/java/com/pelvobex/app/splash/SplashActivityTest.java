@@ -21,6 +21,7 @@ import com.pelvobex.manager.R;
 import com.pelvobex.manager.dialog.module.privacy.PrivacyTipView;
 import com.pelvobex.manager.singletag.SingleTagManager;
 import com.pelvobex.testing.TestSupport;
+import com.pelvobex.web.CommonWebActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,13 +63,16 @@ public class SplashActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
 
-        // both texts carry the two links
+        // both texts carry the two links, each opening its page
         for (int id : new int[]{R.id.privacy_text_1, R.id.privacy_text_2}) {
             TextView text = dialog.findViewById(id);
             ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
             assertEquals(2, links.length);
             for (ClickableSpan link : links) {
                 link.onClick(text);
+                Intent page = TestSupport.nextStarted();
+                assertEquals(CommonWebActivity.class.getName(), page.getComponent().getClassName());
+                assertTrue(page.getStringExtra("detailUrl").matches("http://street.example/(yhxy|ysxy).html"));
             }
         }
 
