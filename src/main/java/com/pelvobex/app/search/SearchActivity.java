@@ -9,6 +9,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -357,6 +358,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
 
         //state
         emptyView = new PageEmptyView(this);
+        ((ViewGroup) searchResultView.getParent()).addView(emptyView);
         emptyView.setIPageEmptyViewListener(new IPageEmptyViewListener() {
             @Override
             public void onPageEmptyClickRefresh() {
@@ -437,10 +439,11 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
      */
     @Override
     public void refreshResult(List<SuggestionResult.SuggestionInfo> searchInfo) {
-        // Null input shows state 1. Otherwise only entries with coordinates and a non-empty
-        // address are kept. If none remain, state 1 is shown and the adapter is not refreshed.
+        // The old rows leave at once. Null input shows state 1. Otherwise only entries with
+        // coordinates and a non-empty address are kept; if none remain, state 1 is shown.
         AsyncBaseLogs.makeELog("搜索成功：" + (searchInfo == null ? 0 : searchInfo.size()));
         resultList.clear();
+        resultAdapter.notifyDataSetChanged();
         if (searchInfo == null) {
             emptyView.setState(1, "没有搜索到内容哦！");
         } else {
@@ -456,6 +459,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
                 return;
             }
 
+            emptyView.setState(0, "");
             resultAdapter.setNewInstance(resultList);
             resultAdapter.notifyDataSetChanged();
         }
