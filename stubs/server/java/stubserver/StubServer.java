@@ -254,9 +254,19 @@ public class StubServer {
             case "pid":
                 pano = panoramaBy("pid", query.get("pid"));
                 if (pano == null) {
-                    pano = panoramaBy("iid", query.get("pid"));
+                    pano = albumEntry(query.get("pid"));
                 }
                 break;
+            case "walk":
+                JsonObject from = panoramaBy("pid", query.get("pid"));
+                pano = from == null ? null : nearestOther(from);
+                break;
+            case "album":
+                JsonElement album = data.getAsJsonObject("albums").get(query.getOrDefault("pid", ""));
+                for (JsonElement entry : album == null ? new JsonArray() : album.getAsJsonArray()) {
+                    content.add(map("PID", entry.getAsJsonObject().get("pid"), "name", entry.getAsJsonObject().get("name")));
+                }
+                return map("result", map("error", content.isEmpty() ? 404 : 0), "content", content);
             default:
                 break;
         }
@@ -278,6 +288,35 @@ public class StubServer {
             }
         }
         return null;
+    }
+
+    /** An indoor panorama of some album, by its pid, with its place's coordinates. */
+    private JsonObject albumEntry(String pid) {
+        for (Map.Entry<String, JsonElement> album : data.getAsJsonObject("albums").entrySet()) {
+            for (JsonElement element : album.getValue().getAsJsonArray()) {
+                if (element.getAsJsonObject().get("pid").getAsString().equals(pid)) {
+                    JsonObject entry = panoramaBy("pid", album.getKey()).deepCopy();
+                    entry.add("name", element.getAsJsonObject().get("name"));
+                    return entry;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Walking from a panorama: the nearest other one, within 5 km. */
+    private JsonObject nearestOther(JsonObject from) {
+        JsonObject best = null;
+        double bestDistance = 5000;
+        for (JsonElement element : data.getAsJsonArray("panoramas")) {
+            JsonObject pano = element.getAsJsonObject();
+            double distance = Math.hypot(mercX(pano) - mercX(from), mercY(pano) - mercY(from));
+            if (pano != from && distance <= bestDistance) {
+                best = pano;
+                bestDistance = distance;
+            }
+        }
+        return best;
     }
 
     /** The panorama nearest to the Mercator point, within r metres. */

@@ -15,7 +15,7 @@ public class BaseApp extends Application {
      */
     private static final String[] ROUTE_TABLES = {
             "ARouter$$Root$$arouterapi", "ARouter$$Providers$$arouterapi", "ARouter$$Root$$widget",
-            "ARouter$$Root$$web"};
+            "ARouter$$Root$$web", "ARouter$$Root$$app"};
 
     private static BaseApp instance;
     /**

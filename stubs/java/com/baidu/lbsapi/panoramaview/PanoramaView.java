@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -27,13 +29,16 @@ import java.net.URLEncoder;
  * {base}baidu/panorama?qt=pid&pid=.., setPanoramaByUid(uid, type) asks
  * {base}baidu/panorama?qt=uid&uid=..&type=.. (base from the system property
  * "pelvobex.api.url"). The request runs on a background thread and its outcome is delivered on
- * the main looper, unless a newer load started or the view was destroyed.
+ * the main looper, unless a newer load started or the view was destroyed. A horizontal drag turns
+ * the heading; a tap walks, as a topo link would, to the nearest other panorama
+ * ({base}baidu/panorama?qt=walk&pid=..), between onMoveStart and onMoveEnd.
  */
 public class PanoramaView extends FrameLayout {
     /** onMessage code for a heading change. */
     private static final int MESSAGE_HEADING = 8213;
     /** setPanoramaByUid type of an indoor panorama: the POI's indoor id is shown if it has one. */
     private static final int TYPE_INDOOR = 65537;
+    private static final float DEGREES_PER_PIXEL = 0.25f;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final a helper;
@@ -47,6 +52,9 @@ public class PanoramaView extends FrameLayout {
     private boolean showTopoLink;
     private int loadCount;
     private boolean destroyed;
+    private boolean moving;
+    private float downX;
+    private boolean turning;
 
     public enum ImageDefinition {
         ImageDefinitionHigh
@@ -126,6 +134,35 @@ public class PanoramaView extends FrameLayout {
         load(url, type == TYPE_INDOOR);
     }
 
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = event.getX();
+                turning = false;
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                float dx = event.getX() - downX;
+                if (turning || Math.abs(dx) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                    turning = true;
+                    downX = event.getX();
+                    setPanoramaHeading(heading - dx * DEGREES_PER_PIXEL);
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+                if (!turning && pid != null && !pid.isEmpty()) {
+                    moving = true;
+                    if (listener != null) {
+                        listener.onMoveStart();
+                    }
+                    load(baseUrl() + "baidu/panorama?qt=walk&pid=" + encode(pid) + "&" + h.a(getContext()), false);
+                }
+                return true;
+            default:
+                return super.onTouchEvent(event);
+        }
+    }
+
     private void load(String url, boolean indoor) {
         int thisLoad = ++loadCount;
         if (listener != null) {
@@ -146,6 +183,7 @@ public class PanoramaView extends FrameLayout {
         }
         helper.a(false, 0);
         if (description == null) {
+            moving = false;
             helper.a(true);
             if (listener != null) {
                 listener.onLoadPanoramaError("no panorama found");
@@ -154,6 +192,10 @@ public class PanoramaView extends FrameLayout {
         }
         pid = description.optString("ID");
         String json = description.toString();
+        if (moving && listener != null) {
+            listener.onMoveEnd();
+        }
+        moving = false;
         if (listener != null) {
             listener.onDescriptionLoadEnd(json);
         }

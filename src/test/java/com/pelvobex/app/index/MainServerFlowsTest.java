@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -19,6 +20,8 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.pelvobex.app.R;
+import com.pelvobex.app.search.SearchActivity;
+import com.pelvobex.app.street.StreetActivity;
 import com.pelvobex.manager.singletag.SingleTagManager;
 import com.pelvobex.manager.user.UserDataManager;
 import com.pelvobex.manager.user.bean.UserBean;
@@ -85,12 +88,20 @@ public class MainServerFlowsTest {
 
         TestSupport.click(list.getChildAt(1));
         assertFalse(free.isShowing());
+        // a free street opens street view even for a user who is not VIP
+        Intent street = TestSupport.nextStarted();
+        assertEquals(StreetActivity.class.getName(), street.getComponent().getClassName());
+        assertEquals("U0004", street.getStringExtra("extra_uid"));
+        assertEquals(1, street.getIntExtra("extra_type", -1));
         // closing it schedules the search-street dialog 10 s later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         Dialog search = ShadowDialog.getLatestDialog();
         assertTrue(search != free && search.isShowing());
         TestSupport.click(search.findViewById(com.pelvobex.manager.R.id.street_search_btn));
         assertFalse(search.isShowing());
+        Intent searching = TestSupport.nextStarted();
+        assertEquals(SearchActivity.class.getName(), searching.getComponent().getClassName());
+        assertEquals(0, searching.getIntExtra("index", -1));
 
         // the next launch the same day shows neither
         Robolectric.buildActivity(MainActivity.class).setup();

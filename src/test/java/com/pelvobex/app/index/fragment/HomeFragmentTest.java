@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -23,6 +24,8 @@ import com.baidu.mapapi.map.MapView;
 import com.google.gson.Gson;
 import com.pelvobex.app.R;
 import com.pelvobex.app.index.MainActivity;
+import com.pelvobex.app.search.SearchActivity;
+import com.pelvobex.app.street.StreetActivity;
 import com.pelvobex.manager.street.MapManager;
 import com.pelvobex.manager.user.UserDataManager;
 import com.pelvobex.manager.user.bean.UserBean;
@@ -160,10 +163,12 @@ public class HomeFragmentTest {
     public void searchEntriesOpenSearchAndTheChosenPlaceMovesTheMapOnResume() {
         deviceAt(LAT, LNG);
         open();
-        for (int entry : new int[]{R.id.ll_search, R.id.ll_banner, R.id.ll_scenic_list}) {
-            ShadowToast.reset();
-            TestSupport.click(home.findViewById(entry));
-            TestSupport.waitForLostRoute("/search/SearchActivity");
+        int[][] entries = {{R.id.ll_search, 0}, {R.id.ll_banner, 0}, {R.id.ll_scenic_list, 1}};
+        for (int[] entry : entries) {
+            TestSupport.click(home.findViewById(entry[0]));
+            Intent search = TestSupport.nextStarted();
+            assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+            assertEquals(entry[1], search.getIntExtra("index", -1));
         }
 
         SearchGoEvent place = new SearchGoEvent();
@@ -187,6 +192,10 @@ public class HomeFragmentTest {
         UserDataManager.getInstance().loginToSaveData(new Gson().fromJson("{\"token\":\"t\",\"user_info\":"
                 + "{\"id\":\"1\",\"nick_name\":\"n\",\"head_img\":\"\"},\"vip_info\":{\"status\":0}}", UserBean.class));
         TestSupport.click(home.findViewById(R.id.ll_street_detail));
-        TestSupport.waitForLostRoute("/street/StreetActivity");
+        Intent street = TestSupport.nextStarted();
+        assertEquals(StreetActivity.class.getName(), street.getComponent().getClassName());
+        assertEquals(0, street.getIntExtra("extra_type", -1));
+        assertEquals(status().target.latitude, street.getDoubleExtra("extra_lat", 0), 1e-9);
+        assertTrue(street.getBooleanExtra("extra_action_type", false));
     }
 }

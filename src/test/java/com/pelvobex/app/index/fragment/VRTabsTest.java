@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelvobex.app.R;
+import com.pelvobex.app.city.VRCityDetailActivity;
 import com.pelvobex.app.index.MainActivity;
 import com.pelvobex.testing.TestSupport;
 import com.pelvobex.web.vr.VRWebActivity;
@@ -119,6 +120,8 @@ public class VRTabsTest {
         View hangzhou = grid.findViewByPosition(9);
         assertEquals("杭州", ((TextView) hangzhou.findViewById(R.id.tv_ar_name)).getText().toString());
         TestSupport.click(hangzhou);
-        TestSupport.waitForLostRoute("/city/VRCityDetailActivity");
+        Intent detail = TestSupport.nextStarted();
+        assertEquals(VRCityDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("杭州", detail.getStringExtra("city_name"));
     }
 }

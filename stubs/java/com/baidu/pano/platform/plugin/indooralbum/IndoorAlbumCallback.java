@@ -18,5 +18,9 @@ public interface IndoorAlbumCallback {
         public void setEnterPid(String enterPid) {
             this.enterPid = enterPid;
         }
+
+        public String getEnterPid() {
+            return enterPid;
+        }
     }
 }
