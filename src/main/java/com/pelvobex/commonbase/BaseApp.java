@@ -16,6 +16,7 @@ public class BaseApp extends Application {
     private static final String[] ROUTE_TABLES = {
             "ARouter$$Root$$arouterapi", "ARouter$$Providers$$arouterapi", "ARouter$$Root$$widget",
             "ARouter$$Root$$web", "ARouter$$Root$$app", "ARouter$$Root$$login",
+            "ARouter$$Root$$vip",
             "ARouter$$Interceptors$$manager"};
 
     private static BaseApp instance;

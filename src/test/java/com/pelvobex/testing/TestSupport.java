@@ -12,8 +12,11 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelvobex.login.index.LoginActivity;
 import com.pelvobex.manager.user.UserDataManager;
+import com.pelvobex.street.wxapi.WXEntryActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,12 +109,15 @@ public final class TestSupport {
     }
 
     /**
-     * Waits for ARouter's word (in debug mode) that a path has no screen yet: the screens of later
-     * issues are reached through it until their routes exist.
+     * Logs in as a new user through the login screen's WeChat button, WeChat's answer to the
+     * app's entry activity and the stub server; returns the user's token.
      */
-    public static void waitForLostRoute(String path) {
-        waitFor("a navigation to " + path, () -> ShadowToast.getTextOfLatestToast() != null
-                && ShadowToast.getTextOfLatestToast().contains("Path = [" + path + "]"));
+    public static String logIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login.findViewById(com.pelvobex.login.R.id.login_wx_btn));
+        Robolectric.buildActivity(WXEntryActivity.class, nextStarted()).setup();
+        waitFor("the login", login::isFinishing);
+        return UserDataManager.getInstance().token();
     }
 
     /** ARouter's state and the logged-in user are static and outlive each test's Application. */

@@ -10,11 +10,11 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.pelvobex.manager.user.UserDataManager;
 import com.pelvobex.manager.user.bean.UserBean;
 import com.pelvobex.testing.TestSupport;
+import com.pelvobex.vip.index.VipActivity;
 import com.pelvobex.web.vr.VRWebActivity;
 
 import org.junit.After;
@@ -64,14 +64,13 @@ public class WebActivitiesTest {
 
     @Test
     public void vrPageKeepsItsTitleAndSendsNonVipsToTheVipPageAfter10Seconds() {
-        ARouter.openDebug();
         VRWebActivity activity = vrPage(false);
         shadowOf(activity.getWebView()).getWebChromeClient().onReceivedTitle(activity.getWebView(), "other");
         assertEquals("长城", title(activity));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
         assertFalse(activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TestSupport.waitForLostRoute("/vip/index");
+        assertEquals(VipActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 

@@ -23,8 +23,8 @@ import com.pelvobex.app.mine.setting.SettingActivity;
 import com.pelvobex.login.index.LoginActivity;
 import com.pelvobex.manager.user.UserDataManager;
 import com.pelvobex.middle.event.LoginRefreshEvent;
-import com.pelvobex.street.wxapi.WXEntryActivity;
 import com.pelvobex.testing.TestSupport;
+import com.pelvobex.vip.index.VipActivity;
 import com.pelvobex.vendor.wx.event.WxLoginEvent;
 import com.pelvobex.web.CommonWebActivity;
 
@@ -54,7 +54,6 @@ public class MineAndLoginTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        ARouter.openDebug();
         EventBus.getDefault().register(this);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -82,16 +81,6 @@ public class MineAndLoginTest {
         return TestSupport.nextStarted().getComponent().getClassName();
     }
 
-    /** Logs in as WeChat and the stub server would: the login screen's button, then WeChat's answer. */
-    private static void logIn() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        TestSupport.click(login.findViewById(com.pelvobex.login.R.id.login_wx_btn));
-        Intent wechat = TestSupport.nextStarted();
-        assertEquals(WXEntryActivity.class.getName(), wechat.getComponent().getClassName());
-        Robolectric.buildActivity(WXEntryActivity.class, wechat).setup();
-        TestSupport.waitFor("the login", () -> login.isFinishing());
-    }
-
     @Test
     public void loggedOutMineOpensLoginVipAboutAndSettings() {
         assertEquals("点击登录", text(R.id.mine_user_name));
@@ -104,10 +93,9 @@ public class MineAndLoginTest {
         privileges.layout(0, 0, 1080, 1000);
         assertEquals(8, privileges.getAdapter().getItemCount());
         TestSupport.click(privileges.getChildAt(0));
-        TestSupport.waitForLostRoute("/vip/index");
-        ShadowToast.reset();
+        assertEquals(VipActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
         TestSupport.click(mine.findViewById(R.id.mine_banner));
-        TestSupport.waitForLostRoute("/vip/index");
+        assertEquals(VipActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
 
         TestSupport.click(mine.findViewById(R.id.mine_item1));
         assertEquals(AboutActivity.class.getName(), started());
@@ -117,9 +105,8 @@ public class MineAndLoginTest {
 
     @Test
     public void weChatLoginShowsTheUserAndTheBadgeFollowsTheVipStatus() {
-        logIn();
+        String token = TestSupport.logIn();
         assertEquals(1, (int) loginEvents.get(0));
-        String token = UserDataManager.getInstance().token();
         assertFalse(token.isEmpty());
         assertEquals(TestSupport.server().user(token).nickName, text(R.id.mine_user_name));
         assertEquals(View.GONE, mine.findViewById(R.id.mine_vip_view).getVisibility());
@@ -163,7 +150,7 @@ public class MineAndLoginTest {
         TestSupport.click(loggedOut.findViewById(R.id.set_privacy_view));
         assertEquals(CommonWebActivity.class.getName(), started());
 
-        logIn();
+        TestSupport.logIn();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         TestSupport.click(settings.findViewById(R.id.set_out_view));
         Dialog ask = ShadowDialog.getLatestDialog();
@@ -183,7 +170,7 @@ public class MineAndLoginTest {
     public void theLoginInterceptorLetsEveryNavigationThrough() {
         for (boolean loggedIn : new boolean[]{false, true}) {
             if (loggedIn) {
-                logIn();
+                TestSupport.logIn();
             }
             Postcard postcard = ARouter.getInstance().build("/mine/setting");
             postcard.navigation();

@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelvobex.app.R;
 import com.pelvobex.app.search.fragment.StreetHometownFragment;
 import com.pelvobex.app.search.fragment.StreetHotFragment;
@@ -23,6 +22,7 @@ import com.pelvobex.app.search.weigth.SearchPagerTitleView;
 import com.pelvobex.manager.street.MapManager;
 import com.pelvobex.middle.event.SearchGoEvent;
 import com.pelvobex.testing.TestSupport;
+import com.pelvobex.vip.index.VipActivity;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,7 +46,6 @@ public class SearchActivityTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        ARouter.openDebug();
         EventBus.getDefault().register(this);
     }
 
@@ -115,7 +114,7 @@ public class SearchActivityTest {
         layout(hot);
         assertEquals("故宫博物院", name(hot, 0, R.id.tv_street_name));
         TestSupport.click(hot.getChildAt(0));
-        TestSupport.waitForLostRoute("/vip/index");
+        assertEquals(VipActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
 
         TestSupport.click(titles.get(0));
         assertEquals(0, pager.getCurrentItem());

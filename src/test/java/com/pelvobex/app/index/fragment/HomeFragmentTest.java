@@ -17,7 +17,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapView;
@@ -31,6 +30,7 @@ import com.pelvobex.manager.user.UserDataManager;
 import com.pelvobex.manager.user.bean.UserBean;
 import com.pelvobex.middle.event.SearchGoEvent;
 import com.pelvobex.testing.TestSupport;
+import com.pelvobex.vip.index.VipActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -57,7 +57,6 @@ public class HomeFragmentTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        ARouter.openDebug();
         // the location client is kept for the process; each test starts with a new one
         com.pelvobex.app.index.localtion.LocationManager.getInstance().stop();
         Application app = RuntimeEnvironment.getApplication();
@@ -187,7 +186,7 @@ public class HomeFragmentTest {
         deviceAt(LAT, LNG);
         open();
         TestSupport.click(home.findViewById(R.id.ll_street_detail));
-        TestSupport.waitForLostRoute("/vip/index");
+        assertEquals(VipActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
 
         UserDataManager.getInstance().loginToSaveData(new Gson().fromJson("{\"token\":\"t\",\"user_info\":"
                 + "{\"id\":\"1\",\"nick_name\":\"n\",\"head_img\":\"\"},\"vip_info\":{\"status\":0}}", UserBean.class));

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelvobex.app.R;
 import com.pelvobex.app.city.VRCityDetailActivity;
 import com.pelvobex.app.index.MainActivity;
@@ -35,7 +34,6 @@ public class VRTabsTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        ARouter.openDebug();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
