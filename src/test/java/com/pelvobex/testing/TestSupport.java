@@ -7,6 +7,7 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -79,11 +80,16 @@ public final class TestSupport {
         throw new AssertionError("timed out waiting for " + what + "; last toast: " + ShadowToast.getTextOfLatestToast());
     }
 
-    /** The next activity started, once ARouter's pool has posted it to the main looper. */
+    /**
+     * The next screen started, once ARouter's pool has posted it to the main looper; the system's
+     * permission prompts are passed over.
+     */
     public static Intent nextStarted() {
         Intent[] started = new Intent[1];
-        waitFor("an activity to start", () ->
-                (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        waitFor("an activity to start", () -> {
+            started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return started[0] != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started[0].getAction());
+        });
         return started[0];
     }
 

@@ -15,6 +15,7 @@ import com.pelvobex.manager.user.UserDataManager;
 import com.pelvobex.manager.user.bean.UserBean;
 import com.pelvobex.testing.TestSupport;
 import com.pelvobex.vip.index.VipActivity;
+import com.pelvobex.web.street.StreetWebActivity;
 import com.pelvobex.web.vr.VRWebActivity;
 
 import org.junit.After;
@@ -58,6 +59,19 @@ public class WebActivitiesTest {
         assertEquals("http://street.example/ysxy.html", shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "隐私政策");
         assertEquals("隐私政策", title(activity));
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void streetPageLoadsHidesTheLogoWhenAPageFinishesAndBackCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StreetWebActivity.class)
+                .putExtra("detailUrl", "https://street.example/pano.html").putExtra("detailTitle", "街景");
+        StreetWebActivity activity = Robolectric.buildActivity(StreetWebActivity.class, intent).setup().get();
+        WebView web = activity.getWebView();
+        assertEquals("https://street.example/pano.html", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://street.example/pano.html");
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:") && shadowOf(web).getLastLoadedUrl().contains("pano-logo street"));
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
