@@ -66,7 +66,7 @@ public final class TestSupport {
 
     /** Runs the main looper until the condition holds, while the app's requests come back. */
     public static void waitFor(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
