@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -44,11 +45,19 @@ public class StartApp {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
         launch.setClassName(launchers.get(0).activityInfo.packageName, launchers.get(0).activityInfo.name);
-        Activity activity = show(launch);
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null && activity.isFinishing(); ) {
-            activity = show(next);
+        Activity activity = follow(show(launch));
+        // -Dstart.taps=id,id,...: taps the views with these ids, in the dialog shown or the screen
+        for (String tap : System.getProperty("start.taps", "").split(",")) {
+            if (!tap.isEmpty()) {
+                int id = activity.getResources().getIdentifier(tap, "id", activity.getPackageName());
+                Dialog shown = ShadowDialog.getLatestDialog();
+                View view = shown != null && shown.isShowing() ? shown.findViewById(id) : null;
+                System.out.println("Tap: " + tap);
+                (view != null ? view : activity.findViewById(id)).performClick();
+                idle();
+                activity = follow(activity);
+            }
         }
-        idle();
 
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
@@ -72,6 +81,25 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Saved " + png);
+    }
+
+    /**
+     * The screen the app shows now: activities it started are opened in turn, and a permission
+     * prompt is answered with a grant, as a user would.
+     */
+    private static Activity follow(Activity activity) throws Exception {
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                String[] permissions = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+                int[] granted = new int[permissions.length];
+                activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, permissions, granted);
+                idle();
+            } else if (next.getComponent() != null) {
+                activity = show(next);
+            }
+        }
+        return activity;
     }
 
     @SuppressWarnings("unchecked")

@@ -28,6 +28,7 @@ import com.pelvobex.vip.index.VipActivity;
 import com.pelvobex.vip.result.WxPayResultActivity;
 import com.pelvobex.vip.result.ZfbPayResultActivity;
 import com.pelvobex.web.vr.VRWebActivity;
+import com.youth.banner.Banner;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -98,6 +99,7 @@ public class VipActivityTest {
         TestSupport.stopServer();
         open();
         TestSupport.waitFor("the error row", () -> rows.getAdapter().getItemCount() == 3);
+        assertEquals(80, ((Banner) vip.findViewById(R.id.vip_banner)).getRealCount());
         layout(rows);
         assertEquals("享8大特权", text(rows.getChildAt(0), R.id.vip_c_title));
         assertEquals(8, ((RecyclerView) rows.getChildAt(1).findViewById(com.pelvobex.widget.R.id.privilege_recycler)).getAdapter().getItemCount());

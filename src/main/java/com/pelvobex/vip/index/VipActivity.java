@@ -140,7 +140,7 @@ public class VipActivity extends BaseActivity<VipPresenter> implements IVipView,
 
     @Override
     public void onRefreshData() {
-        mBannerAdapter.notifyDataSetChanged();
+        mBannerAdapter.setDatas(mPresenter.bannerImages);
         mBanner.setCurrentItem(33, false);
         mAdapter.notifyDataSetChanged();
     }
