@@ -17,11 +17,13 @@ import com.pelvobex.login.index.LoginActivity;
 import com.pelvobex.manager.user.UserDataManager;
 import com.pelvobex.street.wxapi.WXEntryActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -126,10 +128,20 @@ public final class TestSupport {
         return UserDataManager.getInstance().token();
     }
 
-    /** ARouter's state and the logged-in user are static and outlive each test's Application. */
+    /**
+     * ARouter's state, the logged-in user and the event bus with its subscribers are static and
+     * outlive each test's Application: the next test starts as a new process would.
+     */
     public static void reset() {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         UserDataManager.getInstance().loginOutToClear();
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
