@@ -10,8 +10,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * A vertical index of ☆ and A to Z. Touching or dragging reports the letter under the finger;
- * lifting the finger reports the end of the drag.
+ * A vertical index of ☆ and A to Z. Touching down reports the letter under the finger, marked or
+ * not; dragging reports each change of letter; lifting the finger reports the end of the drag.
  */
 public class SideBarLayout extends View {
     private static final String[] INDEX = {"☆", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K",
@@ -75,7 +75,8 @@ public class SideBarLayout extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
-                if (index >= 0 && index < INDEX.length && index != selected) {
+                if (index >= 0 && index < INDEX.length
+                        && (index != selected || event.getAction() == MotionEvent.ACTION_DOWN)) {
                     selected = index;
                     invalidate();
                     if (listener != null) {

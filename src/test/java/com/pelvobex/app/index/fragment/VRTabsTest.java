@@ -113,6 +113,14 @@ public class VRTabsTest {
             layout(list, 1080, 150);
             assertEquals(letter[1], grid.findFirstVisibleItemPosition());
         }
+        // the list went back to its top by hand, the bar still marks C: a touch on C brings C up
+        touch(sideBar, 3 * 40 + 20);
+        list.scrollToPosition(0);
+        layout(list, 1080, 150);
+        assertEquals(0, grid.findFirstVisibleItemPosition());
+        touch(sideBar, 3 * 40 + 20);
+        layout(list, 1080, 150);
+        assertEquals(5, grid.findFirstVisibleItemPosition());
         touch(sideBar, 8 * 40 + 20);
         layout(list, 1080, 150);
         View hangzhou = grid.findViewByPosition(9);
