@@ -71,6 +71,12 @@ public class ManagerPartsTest {
         assertEquals("前方路口左转", engine.getLastSpokenText());
         TtsManager.getInstance().stopSpeech();
         assertTrue(engine.isStopped());
+
+        // speech after a stop comes from a fresh engine
+        TtsManager.getInstance().speechText(RuntimeEnvironment.getApplication(), "请直行");
+        ShadowTextToSpeech again = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        again.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("请直行", again.getLastSpokenText());
     }
 
     @Test

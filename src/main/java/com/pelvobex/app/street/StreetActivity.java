@@ -452,7 +452,7 @@ public class StreetActivity extends BaseActivity<StreetPresenter> implements Bai
                 }
             });
             IndoorAlbumCallback.EntryInfo entryInfo = new IndoorAlbumCallback.EntryInfo();
-            entryInfo.setEnterPid(pid);
+            entryInfo.setEnterPid(data.getPid());
             IndoorAlbumPlugin.getInstance().loadAlbumView(panoramaView, entryInfo);
             panoramaView.setPanoramaByUid(data.getUid(), 65537);
         } else {
@@ -468,7 +468,12 @@ public class StreetActivity extends BaseActivity<StreetPresenter> implements Bai
 
     @Override
     public void panoramaFailByUid() {
-        panoramaView.setPanorama(pid);
+        // Without a pid extra, the coordinate query is the fallback, as for a missing uid.
+        if (TextUtils.isEmpty(pid)) {
+            mPresenter.requestPanoramaData(this, lat, lnt);
+        } else {
+            panoramaView.setPanorama(pid);
+        }
     }
 
     @Override

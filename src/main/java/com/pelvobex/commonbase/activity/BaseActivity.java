@@ -325,6 +325,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
             if (this.mContainerView != null) {
                 this.mEmptyView = new PageEmptyView(this);
                 this.mEmptyView.setIPageEmptyViewListener(this);
+                this.mContainerView.addView(this.mEmptyView);
             }
         }
 
@@ -400,7 +401,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
             // dismiss can throw IllegalArgumentException when the window is already detached. The
             // HUD is dropped either way, so the next show builds a new one with the new label.
             try {
-                if (this.mCommitLoading.isShowing() && !this.isFinishing()) {
+                if (this.mCommitLoading.isShowing()) {
                     this.mCommitLoading.dismiss();
                 }
             } catch (IllegalArgumentException e) {

@@ -252,6 +252,7 @@ public class NavigationBar extends FrameLayout {
     public NavigationBar setRrightLayoutWidth(int width) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rightLayout.getLayoutParams();
         layoutParams.width = width;
+        rightLayout.setLayoutParams(layoutParams);
         return NavigationBar.this;
     }
 

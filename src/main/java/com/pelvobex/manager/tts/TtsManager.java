@@ -12,7 +12,7 @@ import java.util.Locale;
 
 /**
  * Process-wide text-to-speech wrapper. The engine is created lazily on the first init or
- * speechText call and is kept until onDestroySpeech clears it.
+ * speechText call and is kept until stopSpeech or onDestroySpeech clears it.
  */
 public class TtsManager {
     private static TtsManager instance;
@@ -105,6 +105,8 @@ public class TtsManager {
         if (textToSpeech != null) {
             textToSpeech.stop();
             textToSpeech.shutdown();
+            // The engine is shut down, so the next speechText builds a fresh one.
+            textToSpeech = null;
         }
     }
 

@@ -58,6 +58,7 @@ public class VerifyManager {
         if (mVerifyTimer != null) {
             // Clearing mVerifyTimer is what lets startVerifyTask begin a new countdown.
             mVerifyTask.cancel();
+            mVerifyTimer.cancel();
             mVerifyTimer = null;
         }
     }
@@ -70,12 +71,14 @@ public class VerifyManager {
             if (verifyTime == 0) {
                 cancelTask();
             }
-            // The task runs on the timer thread, so listener calls are posted to the main looper.
+            // The task runs on the timer thread, so listener calls are posted to the main looper,
+            // with the value of this tick.
+            final int time = verifyTime;
             getHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     if (iVerifyManagerListener != null) {
-                        iVerifyManagerListener.onUpdateVerifyTime(verifyTime);
+                        iVerifyManagerListener.onUpdateVerifyTime(time);
                     }
                 }
             });

@@ -122,6 +122,7 @@ public class PrivilegeView extends FrameLayout {
         // not be null.
         mAdapter.getData().clear();
         mAdapter.getData().addAll(list);
+        mAdapter.notifyDataSetChanged();
 
     }
 

@@ -87,6 +87,11 @@ public class StreetActivityTest {
         TestSupport.click(((android.view.ViewGroup) album).getChildAt(1));
         assertEquals("乾清宫", address.getText().toString());
 
+        // with no pid extra, the album starts from the uid look-up's panorama
+        open(1, 39.9163, 116.3972, "", "U0002", false);
+        View fromUid = activity.findViewById(R.id.page_pano_album_view);
+        TestSupport.waitFor("the album's entries", () -> ((android.view.ViewGroup) fromUid).getChildCount() == 3);
+
         // without an album, the panorama by pid; an unknown uid falls back to the extra's pid
         open(1, 0, 0, "P0004", "U0004", false);
         assertEquals("外滩", title());

@@ -21,6 +21,7 @@ import com.pelvobex.app.index.presenter.city.IVRCityView;
 import com.pelvobex.app.index.presenter.city.VRCityPresenter;
 import com.pelvobex.commonbase.fragment.BaseFragment;
 import com.pelvobex.commonbase.navbar.NavigationBar;
+import com.pelvobex.commonbase.utils.glide.GlideUtils;
 import com.pelvobex.commonbase.utils.logger.AsyncBaseLogs;
 import com.pelvobex.widget.sidebar.CharacterParser;
 import com.pelvobex.widget.sidebar.SideBarLayout;
@@ -175,8 +176,9 @@ public class VRCityFragment extends BaseFragment<VRCityPresenter> implements IVR
                 AsyncBaseLogs.makeELog("onSelectIndexItem："+index);
                 int position = mPresenter.getPosition(index);
                 // -1 means the presenter has no position for this letter, and the list stays where
-                // it is.
+                // it is. Positions count list items, so the header row is added to them.
                 if (position != -1) {
+                    position += adapter.getHeaderLayoutCount();
                     recyclerView.scrollToPosition(position);
                     GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
                     // The offset of 0 puts the item at the top edge, while scrollToPosition alone
@@ -214,6 +216,15 @@ public class VRCityFragment extends BaseFragment<VRCityPresenter> implements IVR
         // my_city still shows the page.
         if (bean != null&&(bean.getList().size()!=0||bean.getMy_city()!=null)) {
             refreshEmptyStateAndMsg(0, "");
+            // The user's city shows in the header row, which is added once a my_city arrives.
+            VRCityBean.CityInfo myCity = bean.getMy_city();
+            tvMineCityView.setText(myCity == null ? "" : myCity.getName());
+            if (myCity != null) {
+                GlideUtils.displayImage(getContext(), myCity.getImg(), ivMineCityView, R.mipmap.default_image);
+                if (!adapter.hasHeaderLayout()) {
+                    adapter.addHeaderView(headView);
+                }
+            }
             list=bean.getList();
             adapter.setNewInstance(list);
             adapter.notifyDataSetChanged();

@@ -49,7 +49,7 @@ public class SearchPagerTitleView extends TextView implements IMeasurablePagerTi
     public void onDeselected(int index, int totalCount) {
         setTextColor(mNormalColor);
         setTextSize(mNormalSize);
-        getPaint().setFakeBoldText(true);
+        getPaint().setFakeBoldText(false);
     }
 
     @Override

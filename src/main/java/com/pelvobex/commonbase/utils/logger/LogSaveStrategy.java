@@ -30,14 +30,14 @@ public class LogSaveStrategy {
     
     public class WriteThread extends Thread {
 
-        private boolean isRunning = false;
+        private volatile boolean isRunning = false;
         private String filePath = null;
         /**
          * Monitor that run() waits on and awake() notifies.
          */
         private Object lock = new Object();
         // 各个线程添加，但是只有在写入的线程中读取
-        private ConcurrentLinkedQueue<String> mQueue = new ConcurrentLinkedQueue<>();
+        private ConcurrentLinkedQueue<String[]> mQueue = new ConcurrentLinkedQueue<>();
 
         public WriteThread(){
             isRunning = true;
@@ -48,10 +48,8 @@ public class LogSaveStrategy {
         }
 
         public void enqueue(String path, String line) {
-            // The path is one shared field and is not stored per line. Each line is written to
-            // whichever path is current when the writer reaches it.
-            filePath = path;
-            mQueue.add(line);
+            // Each line is queued with its own path, and the writer sets filePath from it.
+            mQueue.add(new String[]{path, line});
             if (!isRunning()) {
                 awake();
             }
@@ -76,15 +74,19 @@ public class LogSaveStrategy {
                     isRunning = true;
                     while (!mQueue.isEmpty()) {
                         try {
-                            String poll = mQueue.poll();
-                            recordStringLog(poll);
+                            String[] poll = mQueue.poll();
+                            filePath = poll[0];
+                            recordStringLog(poll[1]);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                     isRunning = false;
                     try {
-                        lock.wait();
+                        // A line queued while the queue was drained is written before waiting.
+                        if (mQueue.isEmpty()) {
+                            lock.wait();
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -109,14 +111,10 @@ public class LogSaveStrategy {
                     e.printStackTrace();
                 }
             }
-            try {
-                // 第二个参数表示追加
-                FileWriter fileWriter = new FileWriter(filename, true);
-                BufferedWriter out = new BufferedWriter(fileWriter);
+            // 第二个参数表示追加
+            try (BufferedWriter out = new BufferedWriter(new FileWriter(filename, true))) {
                 out.write(logData);
                 out.newLine();
-                out.close();
-                fileWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

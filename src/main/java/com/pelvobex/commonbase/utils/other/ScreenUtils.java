@@ -71,9 +71,10 @@ public class ScreenUtils {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, msgText);
-        // NEW_TASK lets the chooser start from a non-Activity context such as the application.
+        // NEW_TASK on the chooser lets it start from a non-Activity context such as the
+        // application.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(Intent.createChooser(intent, "分享到"));
+        context.startActivity(Intent.createChooser(intent, "分享到").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
 

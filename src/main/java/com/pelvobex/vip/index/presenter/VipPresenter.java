@@ -36,9 +36,10 @@ public class VipPresenter extends BasePresenter<IVipView> {
     private VipPayTypeBean currentPay;
 
     public void requestData() {
-        // Clearing first stops a retry from duplicating sections. The static part is shown before
-        // the network call so the page has content while loading.
+        // Clearing first stops a retry from duplicating sections and banner images. The static
+        // part is shown before the network call so the page has content while loading.
         dataList.clear();
+        bannerImages.clear();
         preLoadData();
 
         iView.showPageLoading(false);

@@ -2,8 +2,10 @@ package com.pelvobex.app.index.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvobex.app.R;
 import com.pelvobex.app.city.VRCityDetailActivity;
 import com.pelvobex.app.index.MainActivity;
+import com.pelvobex.app.index.localtion.LocationManager;
 import com.pelvobex.testing.TestSupport;
 import com.pelvobex.web.vr.VRWebActivity;
 import com.pelvobex.widget.sidebar.SideBarLayout;
@@ -96,19 +99,27 @@ public class VRTabsTest {
 
     @Test
     public void cityListWithLetterSideBarOpensTheCityDetail() {
+        // no fix here, so the user's city is the fallback 北京, which heads the list
+        LocationManager.getInstance().stop();
+        LocationManager.getInstance().startLocation(activity);
+        shadowOf(Looper.getMainLooper()).idle();
         View page = tab(R.id.m_tab_3, "3");
         assertTrue(((TextView) page.findViewById(com.pelvobex.commonbase.R.id.middle_text)).getText().toString().equals("VR城市"));
         RecyclerView list = page.findViewById(R.id.ar_recycle);
-        waitForRows(list, 12);
+        waitForRows(list, 13);
         GridLayoutManager grid = (GridLayoutManager) list.getLayoutManager();
-        assertEquals(2, grid.getSpanSizeLookup().getSpanSize(0));
-        assertEquals(1, grid.getSpanSizeLookup().getSpanSize(1));
+        assertEquals(2, grid.getSpanSizeLookup().getSpanSize(1));
+        assertEquals(1, grid.getSpanSizeLookup().getSpanSize(2));
+        View mine = grid.findViewByPosition(0);
+        assertEquals("北京", ((TextView) mine.findViewById(R.id.tv_my_city)).getText().toString());
+        TestSupport.click((View) mine.findViewById(R.id.tv_my_city).getParent());
+        assertEquals("北京", TestSupport.nextStarted().getStringExtra("city_name"));
 
         // a letter on the side bar brings the first title of that letter to the top
         SideBarLayout sideBar = page.findViewById(R.id.city_sidebar);
         layout(sideBar, 60, 27 * 40);
         layout(list, 1080, 150);
-        for (Object[] letter : new Object[][]{{8, 8}, {1, 8}, {3, 5}, {0, 0}}) {
+        for (Object[] letter : new Object[][]{{8, 9}, {1, 9}, {3, 6}, {0, 1}}) {
             touch(sideBar, (int) letter[0] * 40 + 20);
             layout(list, 1080, 150);
             assertEquals(letter[1], grid.findFirstVisibleItemPosition());
@@ -120,10 +131,10 @@ public class VRTabsTest {
         assertEquals(0, grid.findFirstVisibleItemPosition());
         touch(sideBar, 3 * 40 + 20);
         layout(list, 1080, 150);
-        assertEquals(5, grid.findFirstVisibleItemPosition());
+        assertEquals(6, grid.findFirstVisibleItemPosition());
         touch(sideBar, 8 * 40 + 20);
         layout(list, 1080, 150);
-        View hangzhou = grid.findViewByPosition(9);
+        View hangzhou = grid.findViewByPosition(10);
         assertEquals("杭州", ((TextView) hangzhou.findViewById(R.id.tv_ar_name)).getText().toString());
         TestSupport.click(hangzhou);
         Intent detail = TestSupport.nextStarted();

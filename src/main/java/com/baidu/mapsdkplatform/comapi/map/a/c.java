@@ -193,10 +193,9 @@ public class c {
                     }
                     return;
                 }
-                // Progress is passed on only for arg1 in 1..1000. This is integer division, so 500
-                // gives 0 and only 1000 gives 1.
+                // Progress is passed on only for arg1 in 1..1000, as a percentage: 500 gives 50.
                 if (message.arg1 > 0 && message.arg1 <= 1000 && c.this.d != null) {
-                    c.this.d.onTraceAnimationUpdate(message.arg1 / 1000);
+                    c.this.d.onTraceAnimationUpdate(message.arg1 / 10);
                 }
             } else if (message.what == 65303 && c.this.d != null) {
                 // arg2 goes in as the first GeoPoint argument and arg1 as the second, and the
