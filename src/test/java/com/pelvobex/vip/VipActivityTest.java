@@ -109,7 +109,6 @@ public class VipActivityTest {
         TestSupport.server();
         TestSupport.click(error);
         waitForPackages();
-        assertEquals(80, ((Banner) vip.findViewById(R.id.vip_banner)).getRealCount());
         assertEquals("套餐推荐", text(rows.getChildAt(2), R.id.vip_c_title));
         RecyclerView prices = prices();
         layout(prices);

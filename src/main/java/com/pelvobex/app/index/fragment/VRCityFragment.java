@@ -229,7 +229,7 @@ public class VRCityFragment extends BaseFragment<VRCityPresenter> implements IVR
             adapter.setNewInstance(list);
             adapter.notifyDataSetChanged();
             // The sort map is rebuilt from the same list as the adapter, so side bar positions
-            // match the rows.
+            // match the list items.
             mPresenter.resetSortMap(bean.getList());
            }else {
             refreshEmptyStateAndMsg(1, "加载失败，点击重试");
