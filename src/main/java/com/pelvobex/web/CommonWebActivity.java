@@ -77,7 +77,7 @@ public class CommonWebActivity extends BaseActivity {
         webSettings.setDomStorageEnabled(true);
         webView.getSettings().setAllowFileAccess(true);
         // The WebView's application cache, once switched on here, was removed in API 33.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             webView.getSettings().setSafeBrowsingEnabled(false);
         }
         // Pages loaded from file URLs may not read other files or other origins, even though file
@@ -94,7 +94,6 @@ public class CommonWebActivity extends BaseActivity {
 
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                super.onProgressChanged(view, newProgress);
                 super.onProgressChanged(view, newProgress);
             }
 

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.pelvobex.commonbase.empty.PageEmptyViewState;
 import com.pelvobex.app.R;
 import com.pelvobex.app.city.adapter.VRCityDetailAdapter;
 import com.pelvobex.app.city.bean.VRCityDetailBean;
@@ -86,14 +87,14 @@ public class VRCityDetailActivity extends BaseActivity<VRCityDetailPresenter> im
         refreshOnFinish(true);
         // A null bean or an empty list both fall through to the retry state.
         if (bean != null && bean.getList().size() > 0) {
-            refreshEmptyStateAndMsg(0, "");
+            refreshEmptyStateAndMsg(PageEmptyViewState.PAGE_EMPTY_DEFAULT, "");
             // The adapter gets the new list instance, so the field and the adapter data stay the
             // same object.
             list = bean.getList();
             adapter.setNewInstance(list);
             adapter.notifyDataSetChanged();
         } else {
-            refreshEmptyStateAndMsg(1, "加载失败，点击重试");
+            refreshEmptyStateAndMsg(PageEmptyViewState.PAGE_EMPTY_NO_DATA, "加载失败，点击重试");
         }
     }
 
@@ -103,7 +104,7 @@ public class VRCityDetailActivity extends BaseActivity<VRCityDetailPresenter> im
         // The failure state appears only when nothing is shown yet. A failed refresh keeps the
         // entries already on screen.
         if (list.size() == 0) {
-            refreshEmptyStateAndMsg(2, "加载失败，点击重试");
+            refreshEmptyStateAndMsg(PageEmptyViewState.PAGE_EMPTY_NET_ERROR, "加载失败，点击重试");
         }
     }
 

@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import com.baidu.mapapi.search.sug.SuggestionResult;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.pelvobex.commonbase.empty.PageEmptyViewState;
 import com.pelvobex.app.R;
 import com.pelvobex.app.search.adapter.SearchResultAdapter;
 import com.pelvobex.app.search.adapter.ViewPagerAdapter;
@@ -310,7 +311,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
                     searchView.setVisibility(View.GONE);
                     resultList.clear();
                     resultAdapter.setNewInstance(resultList);
-                    emptyView.setState(0, "");
+                    emptyView.setState(PageEmptyViewState.PAGE_EMPTY_DEFAULT, "");
                     inputView.setHint("试试输入老家、热门景区");
                     inputView.clearFocus();
                 } else {
@@ -445,7 +446,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
         resultList.clear();
         resultAdapter.notifyDataSetChanged();
         if (searchInfo == null) {
-            emptyView.setState(1, "没有搜索到内容哦！");
+            emptyView.setState(PageEmptyViewState.PAGE_EMPTY_NO_DATA, "没有搜索到内容哦！");
         } else {
             //能使用的
             for (int i = 0; i < searchInfo.size(); i++) {
@@ -455,11 +456,11 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
                 }
             }
             if (resultList == null || resultList.size() == 0) {
-                emptyView.setState(1, "没有搜索到内容哦！");
+                emptyView.setState(PageEmptyViewState.PAGE_EMPTY_NO_DATA, "没有搜索到内容哦！");
                 return;
             }
 
-            emptyView.setState(0, "");
+            emptyView.setState(PageEmptyViewState.PAGE_EMPTY_DEFAULT, "");
             resultAdapter.setNewInstance(resultList);
             resultAdapter.notifyDataSetChanged();
         }
@@ -470,7 +471,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
         AsyncBaseLogs.makeELog("搜索出错");
         // State 2 marks an error; tapping the empty view retries with the current input. Across
         // this class 0 means reset, 1 no results, 2 error.
-        emptyView.setState(2, "搜索出错，请重新搜索");
+        emptyView.setState(PageEmptyViewState.PAGE_EMPTY_NET_ERROR, "搜索出错，请重新搜索");
     }
 
     @Override

@@ -28,6 +28,7 @@ import com.pelvobex.commonbase.R;
 import com.pelvobex.commonbase.empty.IPageEmptyViewListener;
 import com.pelvobex.commonbase.empty.PageEmptyView;
 import com.pelvobex.commonbase.loading.PageLoading;
+import com.pelvobex.commonbase.navbar.NavigationAction;
 import com.pelvobex.commonbase.navbar.INavigationListener;
 import com.pelvobex.commonbase.navbar.NavigationBar;
 import com.pelvobex.commonbase.presenter.BasePresenter;
@@ -89,9 +90,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         }
 
         //注入presenter
-        T t = TUtil.getT(this, 0);
         // TUtil.getT may yield null; every later use of mPresenter checks for it.
-        this.mPresenter = (T) t;
+        this.mPresenter = TUtil.getT(this, 0);
         if (this.mPresenter != null) {
             this.mPresenter.setIView(this);
         }
@@ -151,15 +151,15 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
                 // Index 0 is the left button and 1 and 2 are the right ones; any other index does
                 // nothing.
                 switch (index) {
-                    case 0: {
+                    case NavigationAction.NAV_LEFT: {
                         onNavigationLeftClick();
                         break;
                     }
-                    case 1: {
+                    case NavigationAction.NAV_RIGHT_1: {
                         onNavigationRight1Click();
                         break;
                     }
-                    case 2: {
+                    case NavigationAction.NAV_RIGHT_2: {
                         onNavigationRight2Click();
                         break;
                     }

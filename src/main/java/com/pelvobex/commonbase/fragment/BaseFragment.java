@@ -26,6 +26,7 @@ import com.pelvobex.commonbase.R;
 import com.pelvobex.commonbase.empty.IPageEmptyViewListener;
 import com.pelvobex.commonbase.empty.PageEmptyView;
 import com.pelvobex.commonbase.loading.PageLoading;
+import com.pelvobex.commonbase.navbar.NavigationAction;
 import com.pelvobex.commonbase.navbar.INavigationListener;
 import com.pelvobex.commonbase.navbar.NavigationBar;
 import com.pelvobex.commonbase.presenter.BasePresenter;
@@ -143,13 +144,13 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
                 // Ids 0, 1 and 2 map to the left, right 1 and right 2 buttons. Any other id is
                 // ignored.
                 switch (id) {
-                    case 0:
+                    case NavigationAction.NAV_LEFT:
                         onNavigationLeftClick();
                         break;
-                    case 1:
+                    case NavigationAction.NAV_RIGHT_1:
                         onNavigationRight1Click();
                         break;
-                    case 2:
+                    case NavigationAction.NAV_RIGHT_2:
                         onNavigationRight2Click();
                         break;
                 }

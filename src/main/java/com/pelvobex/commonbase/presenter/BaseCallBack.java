@@ -16,9 +16,9 @@ public abstract class BaseCallBack<T> {
      * The server message is shown only when the result is a BaseBean with a non-empty message;
      * null and any other type get the generic service error text.
      */
-    public void onFailed(T reslut) {
-        if (reslut instanceof BaseBean) {
-            BaseBean baseBean = (BaseBean) reslut;
+    public void onFailed(T result) {
+        if (result instanceof BaseBean) {
+            BaseBean baseBean = (BaseBean) result;
             if (baseBean.getMsg() != null && baseBean.getMsg().length() > 0) {
                 ToastUtil.showToast(baseBean.getMsg());
             } else {

@@ -1,5 +1,6 @@
 package com.pelvobex.commonbase.presenter;
 
+import com.pelvobex.commonbase.empty.PageEmptyViewState;
 import com.pelvobex.commonbase.BaseApp;
 import com.pelvobex.commonbase.R;
 import com.pelvobex.commonbase.http.Subscription;
@@ -57,7 +58,7 @@ public class BasePresenter<T extends IBaseView> {
             // Callers get null here instead of a Subscription and must check for it.
             return null;
         }
-        Subscription subscription = new com.pelvobex.commonbase.http.Subscription() {
+        Subscription subscription = new Subscription() {
             @Override
             public void onNext(Object object) {
 //从跟踪中移除
@@ -134,7 +135,7 @@ public class BasePresenter<T extends IBaseView> {
             callBack.onNetWorkError(BaseApp.getInstance().getResources().getString(R.string.net_error_text));
             return null;
         }
-        Subscription subscription = new com.pelvobex.commonbase.http.Subscription() {
+        Subscription subscription = new Subscription() {
             @Override
             public void onNext(Object object) {
 //从跟踪中移除
@@ -189,7 +190,7 @@ public class BasePresenter<T extends IBaseView> {
             iView.hiddenPageLoading();
             // Only the success path resets the empty-state view; the failure paths leave it
             // unchanged.
-            iView.refreshEmptyStateAndMsg(0, "");
+            iView.refreshEmptyStateAndMsg(PageEmptyViewState.PAGE_EMPTY_DEFAULT, "");
         }
     }
 

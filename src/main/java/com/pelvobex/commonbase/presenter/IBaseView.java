@@ -34,7 +34,7 @@ public interface IBaseView {
      */
     PageEmptyView refreshEmptyStateAndMsg(int state, String msg);
 
-    PageEmptyView refreshEmptyTopOffset(int topo);
+    PageEmptyView refreshEmptyTopOffset(int topOffset);
 
     /**
      * 获取对应界面的上下文

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelvobex.commonbase.empty.PageEmptyViewState;
 import com.pelvobex.app.R;
 import com.pelvobex.app.index.adapter.ARCityAdapter;
 import com.pelvobex.app.index.bean.VRCityBean;
@@ -215,7 +216,7 @@ public class VRCityFragment extends BaseFragment<VRCityPresenter> implements IVR
         // A response counts as content if it has cities or a my_city value, so an empty list with
         // my_city still shows the page.
         if (bean != null&&(bean.getList().size()!=0||bean.getMy_city()!=null)) {
-            refreshEmptyStateAndMsg(0, "");
+            refreshEmptyStateAndMsg(PageEmptyViewState.PAGE_EMPTY_DEFAULT, "");
             // The user's city shows in the header row, which is added once a my_city arrives.
             VRCityBean.CityInfo myCity = bean.getMy_city();
             tvMineCityView.setText(myCity == null ? "" : myCity.getName());
@@ -232,7 +233,7 @@ public class VRCityFragment extends BaseFragment<VRCityPresenter> implements IVR
             // match the list items.
             mPresenter.resetSortMap(bean.getList());
            }else {
-            refreshEmptyStateAndMsg(1, "加载失败，点击重试");
+            refreshEmptyStateAndMsg(PageEmptyViewState.PAGE_EMPTY_NO_DATA, "加载失败，点击重试");
         }
 
     }
@@ -244,7 +245,7 @@ public class VRCityFragment extends BaseFragment<VRCityPresenter> implements IVR
         // A failure shows the empty page only when nothing has loaded yet. Otherwise earlier data
         // stays visible.
         if (list.size() == 0) {
-            refreshEmptyStateAndMsg(2, "加载失败，点击重试");
+            refreshEmptyStateAndMsg(PageEmptyViewState.PAGE_EMPTY_NET_ERROR, "加载失败，点击重试");
         }
     }
 

@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.pelvobex.commonbase.empty.PageEmptyViewState;
 import com.pelvobex.app.R;
 import com.pelvobex.app.index.adapter.ARAdapter;
 import com.pelvobex.app.index.bean.VRInfoBean;
@@ -82,13 +83,13 @@ public class VRSceneryFragment extends BaseFragment<VRPresenter> implements IVRV
         refreshOnFinish(true);
         // Unlike the city page, an empty list alone counts as an empty response.
         if (bean != null && bean.getList().size() > 0) {
-            refreshEmptyStateAndMsg(0, "");
+            refreshEmptyStateAndMsg(PageEmptyViewState.PAGE_EMPTY_DEFAULT, "");
             list=bean.getList();
             adapter.setNewInstance(list);
             adapter.notifyDataSetChanged();
         } else {
 
-            refreshEmptyStateAndMsg(1, "加载失败，点击重试");
+            refreshEmptyStateAndMsg(PageEmptyViewState.PAGE_EMPTY_NO_DATA, "加载失败，点击重试");
         }
 
     }
@@ -100,7 +101,7 @@ public class VRSceneryFragment extends BaseFragment<VRPresenter> implements IVRV
         // A failure shows the empty page only when nothing has loaded yet, so earlier sceneries
         // stay visible.
         if (list.size() == 0) {
-            refreshEmptyStateAndMsg(2, "加载失败，点击重试");
+            refreshEmptyStateAndMsg(PageEmptyViewState.PAGE_EMPTY_NET_ERROR, "加载失败，点击重试");
         }
     }
 

@@ -3,6 +3,7 @@ package com.pelvobex.app.search.fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelvobex.commonbase.empty.PageEmptyViewState;
 import com.pelvobex.app.R;
 import com.pelvobex.app.search.adapter.StreetListAdapter;
 import com.pelvobex.commonbase.fragment.BaseFragment;
@@ -53,12 +54,12 @@ public abstract class StreetListFragment<P extends BasePresenter> extends BaseFr
         if (streets != null && streets.size() > 0) {
             adapter.setNewInstance(streets);
         } else {
-            refreshEmptyStateAndMsg(1, "暂无街景");
+            refreshEmptyStateAndMsg(PageEmptyViewState.PAGE_EMPTY_NO_DATA, "暂无街景");
         }
     }
 
     public void refreshFail(String toastStr) {
         hiddenPageLoading();
-        refreshEmptyStateAndMsg(2, "加载失败，点击重试");
+        refreshEmptyStateAndMsg(PageEmptyViewState.PAGE_EMPTY_NET_ERROR, "加载失败，点击重试");
     }
 }

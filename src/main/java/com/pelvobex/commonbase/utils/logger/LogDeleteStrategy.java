@@ -73,10 +73,8 @@ public class LogDeleteStrategy {
                     if (fileName.endsWith(".txt")) {
                         try {
                             String dateString = fileName.substring(0, fileName.lastIndexOf("."));
-                            StringBuilder stringBuilder = new StringBuilder();
-                            stringBuilder.append(dateString);
                             // 格式：前缀_yyyy-MM-dd
-                            String[] array = stringBuilder.toString().split("_");
+                            String[] array = dateString.split("_");
                             if (null == array || array.length <= 1) return;
                             // 获取时间格式
                             dateString = array[array.length - 1];
@@ -158,17 +156,17 @@ public class LogDeleteStrategy {
     /**
      * 判断日期是否在基准日期之前的7天之内
      *
-     * @param today  要判断的日期
-     * @param today1 基准日期
+     * @param date      要判断的日期
+     * @param reference 基准日期
      * @return true:在范围内，false:已过期
      */
-    private boolean isLatestWeek(Date today, Date today1) {
+    private boolean isLatestWeek(Date date, Date reference) {
         // Cutoff is the reference minus 7 calendar days, and only dates strictly after it are
         // kept. With the reference at midnight of day 10, the cutoff is midnight of day 3. A file
         // dated day 3 parses to exactly the cutoff and is deleted, while day 4 is kept.
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(today1);
+        calendar.setTime(reference);
         calendar.add(Calendar.DAY_OF_MONTH, -7);
-        return calendar.getTime().getTime() < today.getTime();
+        return calendar.getTime().getTime() < date.getTime();
     }
 }

@@ -101,8 +101,7 @@ public class LogSaveStrategy {
             if (TextUtils.isEmpty(filePath)) {
                 return;
             }
-            String uriString = filePath;
-            File filename = new File(uriString);
+            File filename = new File(filePath);
             if (!filename.exists()) {
                 filename.getParentFile().mkdirs();
                 try {
@@ -133,7 +132,7 @@ public class LogSaveStrategy {
      */
     public void saveLog(String logPath, String filePrefixName, String classTAG, String logString, String extra) {
         // 导出的日志以日期为后缀命名文件
-        String currentTime = (String) android.text.format.DateFormat.format(INFORMAT_DATE, System.currentTimeMillis());
+        String currentTime = (String) DateFormat.format(INFORMAT_DATE, System.currentTimeMillis());
         // Name is prefix + "_" + date + ".txt". LogDeleteStrategy reads the date back as the text
         // after the last underscore.
         filePrefixName = filePrefixName + "_" + currentTime + ".txt";
@@ -145,24 +144,24 @@ public class LogSaveStrategy {
             return;
         }
         if (TextUtils.isEmpty(localFilePath))return;
-        String entern;
+        String extraPart;
         String logString1 = logString;
         if (TextUtils.isEmpty(extra)) {
-            entern = "";
+            extraPart = "";
         } else {
-            entern = " P:" + extra;
+            extraPart = " P:" + extra;
         }
-        String ecd;
+        String appState;
         if (ForeAndBackObserve.get().isBackground()) {
-            ecd = "back";
+            appState = "back";
         } else {
-            ecd = "front";
+            appState = "front";
         }
         // Layout is "(version-osVersion-manufacturer) time [tag] E:msg P:extra S:front|back", and
         // " P:" appears only when extra is non-empty. The trailing "\n" plus the writer's
         // newLine() leaves a blank line between entries.
         logString1 =  "(" + LogBaseInfo.getInstance().getVersionName() + "-" + LogBaseInfo.getInstance().getSystemVersion() + "-" + LogBaseInfo.getInstance().getModels() + ")" + " "
-                + android.text.format.DateFormat.format("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis()) +" " + "["+classTAG + "]" + " E:" + logString1 + entern + " S:" + ecd + "\n";
+                + DateFormat.format("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis()) +" " + "["+classTAG + "]" + " E:" + logString1 + extraPart + " S:" + appState + "\n";
         save(localFilePath, logString1);
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.pelvobex.commonbase.empty.PageEmptyViewState;
 import com.pelvobex.commonbase.empty.IPageEmptyViewListener;
 import com.pelvobex.commonbase.empty.PageEmptyView;
 import com.pelvobex.manager.viewhelper.CommonRecyclerProvider;
@@ -30,7 +31,7 @@ public class VipErrorProvider extends CommonRecyclerProvider<String, IVipIndexAd
     protected void renderItem(Context context, BaseViewHolder helper, String errorMsg) {
         PageEmptyView errorView = helper.getView(R.id.vip_error_view);
         // The state code and message go to PageEmptyView, which decides how they are shown.
-        errorView.setState(2, errorMsg);
+        errorView.setState(PageEmptyViewState.PAGE_EMPTY_NET_ERROR, errorMsg);
 
         // A new refresh listener is set on every bind and replaces the old one. A tap reloads the
         // page through the adapter listener, and does nothing when no listener was given.
