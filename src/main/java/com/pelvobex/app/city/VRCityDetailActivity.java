@@ -68,7 +68,7 @@ public class VRCityDetailActivity extends BaseActivity<VRCityDetailPresenter> im
                 ARActivityManager.getInstance().startARActivity("",list.get(position).getVr_url());
             }
         });
-        RecycleViewHelper.bindLayoutManagerAndAdapter(this, recyclerView, 1, adapter);
+        RecycleViewHelper.bindLayoutManagerAndAdapter(this, recyclerView, RecyclerView.VERTICAL, adapter);
         adapter.setNewInstance(list);
         adapter.notifyDataSetChanged();
     }

@@ -21,7 +21,6 @@ import com.pelvobex.app.index.view.MainTabView;
 import com.pelvobex.app.mine.index.MineFragment;
 import com.pelvobex.commonbase.activity.BaseActivity;
 import com.pelvobex.commonbase.navbar.NavigationBar;
-import com.pelvobex.commonbase.presenter.BasePresenter;
 import com.pelvobex.commonbase.presenter.TokenInViteEvent;
 import com.pelvobex.commonbase.utils.activity.ActivityUtils;
 import com.pelvobex.commonbase.utils.logger.AsyncBaseLogs;
@@ -91,9 +90,6 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainTa
         initFragment(savedInstanceState);
         this.mPresenter.getVersionData();
 
-        if (UserDataManager.getInstance().isSystemLogin()) {
-            BasePresenter presenter = this.mPresenter;
-        }
         checkPermission();
     }
 
@@ -110,7 +106,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainTa
             WxStateInstance.getInstance().initWxApi();
         }
         //搜索街景弹窗，在前后台弹出
-        if (hasShowSearchDialog) {
+        if (pendingSearchDialog) {
             // Replays a search dialog that was requested while the activity was in the background.
             showSearchStreetDialog();
         }
@@ -271,7 +267,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainTa
         }
     }
 
-    private boolean hasShowSearchDialog;
+    private boolean pendingSearchDialog;
 
     /**
      * 位置权限
@@ -284,7 +280,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainTa
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         //定位权限请求的回调
-        if (requestCode == 998) {
+        if (requestCode == mPresenter.PERMISSION_REQUEST_CODE) {
             AsyncBaseLogs.makeELog("定位权限回调");
             if (LocationManager.getInstance().getGpsStatus(this)) {
                 //开启GPS定位
@@ -342,7 +338,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainTa
 
         if (ActivityUtils.isForeground(this)) {
             //在前台
-            hasShowSearchDialog = false;
+            pendingSearchDialog = false;
             DialogManager.getInstance().showSearchStreetDialog(this, new IStreetListener() {
                 @Override
                 public void onSearchClick() {
@@ -355,7 +351,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainTa
             SingleTagManager.removeToday("k_is_today");
         } else {
             //不在前台
-            hasShowSearchDialog = true;
+            pendingSearchDialog = true;
         }
     }
 

@@ -380,7 +380,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
                 // With a null parent, layout params on the tag layout's root are not applied.
                 View view = mInflater.inflate(R.layout.tag_search_view, null);
 
-                TextView mInfoView = (TextView) view.findViewById(R.id.tv_tag);
+                TextView mInfoView = view.findViewById(R.id.tv_tag);
                 mInfoView.setText(tagList.get(position).getName());
                 return view;
             }

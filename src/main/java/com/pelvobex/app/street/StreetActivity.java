@@ -117,8 +117,8 @@ public class StreetActivity extends BaseActivity<StreetPresenter> implements Bai
                         case ACTION_DRAG://旋转标注
                             // The heading was cut to an int when the message was built, because
                             // arg1 is an int. For example, 123.7 arrives as 123.
-                            float arg1 = msg.arg1;
-                            ((StreetPresenter) mPresenter).rotateImage(panoImageView, arg1);
+                            float headingAngle = msg.arg1;
+                            mPresenter.rotateImage(panoImageView, headingAngle);
                             break;
                         case ACTION_UPDATE_LOCATION://移动更新位置
                             // The map can be gone by the time the message runs; the view fields
@@ -222,12 +222,12 @@ public class StreetActivity extends BaseActivity<StreetPresenter> implements Bai
         // Pitch and heading arrive as strings and are parsed to float; if either is empty, the
         // panorama default is kept.
         if (!TextUtils.isEmpty(pitch)) {
-            float position = Float.valueOf(pitch);
-            panoramaView.setPanoramaPitch(position);
+            float pitchValue = Float.valueOf(pitch);
+            panoramaView.setPanoramaPitch(pitchValue);
         }
         if (!TextUtils.isEmpty(heading)) {
-            float position = Float.valueOf(heading);
-            panoramaView.setPanoramaHeading(position);
+            float headingValue = Float.valueOf(heading);
+            panoramaView.setPanoramaHeading(headingValue);
         }
         panoramaView.setPanoramaLevel(1);
         g.a((a) null);
@@ -433,9 +433,9 @@ public class StreetActivity extends BaseActivity<StreetPresenter> implements Bai
                     if (panoramaView != null && entryInfo != null) {
                         view = LayoutInflater.from(panoramaView.getContext()).inflate(R.layout.baidupano_photoalbum_container, null);
                         if (view != null) {
-                            AlbumContainer ac = (AlbumContainer) view.findViewById(R.id.page_pano_album_view);
-                            TextView addressText = (TextView) view.findViewById(R.id.page_pano_album_address);
-                            ac.setControlView(panoramaView, addressText);
+                            AlbumContainer albumContainer = view.findViewById(R.id.page_pano_album_view);
+                            TextView addressText = view.findViewById(R.id.page_pano_album_address);
+                            albumContainer.setControlView(panoramaView, addressText);
                         }
                         // The inflated view has no parent, so a new bottom-aligned, full-width
                         // layout is usually created here.

@@ -50,7 +50,7 @@ public class ARCityAdapter extends BaseMultiItemQuickAdapter<VRCityBean.CityInfo
                 });
                 break;
             case 0:
-                TextView textType = (TextView) holder.findView(R.id.tv_city_type);
+                TextView textType = holder.findView(R.id.tv_city_type);
                 textType.setText(cityBean.getName());
                 break;
 
@@ -69,7 +69,7 @@ public class ARCityAdapter extends BaseMultiItemQuickAdapter<VRCityBean.CityInfo
         super.onViewDetachedFromWindow(holder);
         if(holder.getItemViewType() == 0 ){
             if (listener != null) {
-                TextView textType = (TextView) holder.findView(R.id.tv_city_type);
+                TextView textType = holder.findView(R.id.tv_city_type);
                 listener.onScrollByTitle(textType.getText().toString());
             }
         }

@@ -103,8 +103,7 @@ public class VRCityFragment extends BaseFragment<VRCityPresenter> implements IVR
                 if (sideBar == null) {
                     return;
                 }
-                // State 0 is RecyclerView.SCROLL_STATE_IDLE.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     sideBar.setVisibility(View.VISIBLE);
                 } else {
                     sideBar.setVisibility(View.GONE);

@@ -62,7 +62,7 @@ public class VRSceneryFragment extends BaseFragment<VRPresenter> implements IVRV
             recyclerView.removeItemDecorationAt(0);
         }
         recyclerView.addItemDecoration(new GridItemDecoration(3, ScreenUtils.dp2px(9.0F), ScreenUtils.dp2px(9.0F), true));
-        RecycleViewHelper.bindGridLayoutManagerAndAdapter(getActivity(), recyclerView, 3, 1, adapter);
+        RecycleViewHelper.bindGridLayoutManagerAndAdapter(getActivity(), recyclerView, 3, RecyclerView.VERTICAL, adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {

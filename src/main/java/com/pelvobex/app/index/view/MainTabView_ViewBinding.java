@@ -53,7 +53,6 @@ public class MainTabView_ViewBinding implements Unbinder {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
-        return;
       }
     });
     view = Utils.findRequiredView(source, R.id.m_tab_2, "method 'onClick'");
@@ -62,7 +61,6 @@ public class MainTabView_ViewBinding implements Unbinder {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
-        return;
       }
     });
     view = Utils.findRequiredView(source, R.id.m_tab_3, "method 'onClick'");
@@ -71,7 +69,6 @@ public class MainTabView_ViewBinding implements Unbinder {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
-        return;
       }
     });
     view = Utils.findRequiredView(source, R.id.m_tab_4, "method 'onClick'");
@@ -80,7 +77,6 @@ public class MainTabView_ViewBinding implements Unbinder {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
-        return;
       }
     });
   }

@@ -23,8 +23,8 @@ public class AboutActivity extends BaseActivity<AboutPresenter> {
     TextView mVersionView;
 
     @Override
-    protected void mustMakeCustomNavigationBar(NavigationBar iNavigationBarBuilder) {
-        iNavigationBarBuilder.setTitle("关于我们").setLineHidden(true);
+    protected void mustMakeCustomNavigationBar(NavigationBar navigationBar) {
+        navigationBar.setTitle("关于我们").setLineHidden(true);
     }
 
     @Override

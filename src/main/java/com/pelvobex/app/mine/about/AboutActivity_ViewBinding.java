@@ -37,7 +37,6 @@ public class AboutActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
-        return;
       }
     });
     view = Utils.findRequiredView(source, R.id.about_privacy_txt, "method 'onClick'");
@@ -46,7 +45,6 @@ public class AboutActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
-        return;
       }
     });
   }

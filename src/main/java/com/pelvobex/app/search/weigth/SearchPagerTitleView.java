@@ -94,12 +94,10 @@ public class SearchPagerTitleView extends TextView implements IMeasurablePagerTi
      */
     @Override
     public int getContentTop() {
-        float res = 0;
         Paint paint = getPaint();
         Paint.FontMetrics fm = paint.getFontMetrics();
         float textHeight = fm.bottom - fm.top;
-        res = textHeight;
-        return (int) (getHeight() / 2 - res/2);
+        return (int) (getHeight() / 2 - textHeight/2);
     }
 
 
@@ -132,12 +130,10 @@ public class SearchPagerTitleView extends TextView implements IMeasurablePagerTi
      */
     @Override
     public int getContentBottom() {
-        float res = 0;
         Paint paint = getPaint();
         Paint.FontMetrics fm = paint.getFontMetrics();
         float textHeight = fm.bottom - fm.top;
-        res = textHeight;
-        return (int) (getHeight() / 2 + res/2);
+        return (int) (getHeight() / 2 + textHeight/2);
     }
 
     /**

@@ -27,10 +27,9 @@ public class StreetPresenter extends BasePresenter<IStreetView> {
      * @param lon 经度
      */
     public void requestPanoramaData(Context context, double lat, double lon) {
-        BaiduPanoData panoData = null;
         // Arguments go longitude first, matching getPanoramaInfoByLatLon's parameter order rather
         // than this method's.
-        panoData = getPanoramaInfoByLatLon(context, lon, lat);
+        BaiduPanoData panoData = getPanoramaInfoByLatLon(context, lon, lat);
         // Parsing never returns null, so hasStreetPano alone picks which callback runs.
         if (panoData != null && panoData.hasStreetPano()) {
             iView.refreshPanoramaData(panoData);
@@ -41,10 +40,8 @@ public class StreetPresenter extends BasePresenter<IStreetView> {
 
 
     public void requestPanoramaDataByUid(Context context, String uid) {
-        BaiduPoiPanoData panoData = null;
-
         // An empty or null uid throws IllegalArgumentException here, so neither callback runs.
-        panoData = getPanoramaInfoByUid(context, uid);
+        BaiduPoiPanoData panoData = getPanoramaInfoByUid(context, uid);
 
         if (panoData != null && panoData.hasStreetPano()) {
             iView.refreshPanoramaByUid(panoData);
@@ -175,8 +172,8 @@ public class StreetPresenter extends BasePresenter<IStreetView> {
                     String pid = contentObject.optString("ID", "");
                     String mode = contentObject.optString("Mode", "");
                     String name = contentObject.optString("Rname", "");
-                    int x = contentObject.optInt("X", (int) 0);
-                    int y = contentObject.optInt("Y", (int) 0);
+                    int x = contentObject.optInt("X", 0);
+                    int y = contentObject.optInt("Y", 0);
                     panoData.setX(x);
                     panoData.setY(y);
                     panoData.setPid(pid);

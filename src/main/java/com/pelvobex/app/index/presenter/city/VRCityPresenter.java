@@ -26,11 +26,11 @@ public class VRCityPresenter extends BasePresenter<IVRCityView> {
     /**
      * 获取城市列表
      *
-     * @param is_vr 街景类型参数
+     * @param myCity 所在城市
      */
-    public void fetchVRCity(String is_vr) {
+    public void fetchVRCity(String myCity) {
         try {
-            requestData(AppHttpService.getInstance().getHomeVRCity(is_vr), new BaseCallBack() {
+            requestData(AppHttpService.getInstance().getHomeVRCity(myCity), new BaseCallBack() {
                 @Override
                 public void onSuccess(Object object) {
                     VRCityBean data = (VRCityBean) ((BaseBean) object).getData();
@@ -61,31 +61,31 @@ public class VRCityPresenter extends BasePresenter<IVRCityView> {
     /**
      * 记录城市列表每个首字母的index
      */
-    public void resetSortMap(List<VRCityBean.CityInfo> mCities) {
+    public void resetSortMap(List<VRCityBean.CityInfo> cities) {
         // Cleared first so indices from an earlier list never survive.
         sortMap.clear();
         // Indices count every item, including those whose type is not 0, so they match list
         // positions directly.
-        for (int i = 0; i < mCities.size(); i++) {
+        for (int i = 0; i < cities.size(); i++) {
             //数据筛选，只将type为0的数据进行处理
-            if (mCities.get(i).getType() == 0) {
+            if (cities.get(i).getType() == 0) {
                 //如果是一线城市，直接将表头标为五角星
-                if (mCities.get(i).getName().equals("一线城市")) {
+                if (cities.get(i).getName().equals("一线城市")) {
                     sortMap.put("☆", i);
                 } else {
                     //通过城市名将首字母转出拼音，并取第一个首字母
-                    char sellingChar = CharacterParser.getInstance().getSelling(mCities.get(i).getName()).charAt(0);
+                    char sellingChar = CharacterParser.getInstance().getSelling(cities.get(i).getName()).charAt(0);
                     //小写字母转为大写字母
                     if (Character.isLowerCase(sellingChar)) {
                         // Keys are uppercase, so a and A share one entry.
                         sellingChar = Character.toUpperCase(sellingChar);
-                        AsyncBaseLogs.makeELog("首字母大写：" + sellingChar + "----" + mCities.get(i).getName());
+                        AsyncBaseLogs.makeELog("首字母大写：" + sellingChar + "----" + cities.get(i).getName());
                     }
-                    AsyncBaseLogs.makeELog("首字母：" + sellingChar + "----" + mCities.get(i).getName());
+                    AsyncBaseLogs.makeELog("首字母：" + sellingChar + "----" + cities.get(i).getName());
                     //只将城市列表首次出现的字母插入，获取列表sideBar选中位置时（getPosition方法），
                     //可直接从Map中直接获取
                     if (!sortMap.containsKey(String.valueOf(sellingChar))) {
-                        AsyncBaseLogs.makeELog("插入首字母：" + String.valueOf(sellingChar));
+                        AsyncBaseLogs.makeELog("插入首字母：" + sellingChar);
                         sortMap.put(String.valueOf(sellingChar), i);
                     }
                 }
@@ -100,7 +100,7 @@ public class VRCityPresenter extends BasePresenter<IVRCityView> {
      * @return 对应的位置，不存在时返回-1
      */
     public int getPosition(String str) {
-        AsyncBaseLogs.makeELog("搜索字母：" + String.valueOf(sortMap.get(str)));
+        AsyncBaseLogs.makeELog("搜索字母：" + sortMap.get(str));
         // The lookup is exact, so callers must pass the uppercase letter or ☆. A result of -1
         // means no city is under that header.
         if (sortMap.get(str) != null) {

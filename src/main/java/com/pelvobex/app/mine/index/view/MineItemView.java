@@ -49,7 +49,7 @@ public class MineItemView extends FrameLayout {
     }
 
     private void initUI(){
-        MineItemView.this.setOnClickListener(new OnClickListener() {
+        setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Taps made before a listener is set are dropped.

@@ -9,9 +9,9 @@ import com.pelvobex.commonbase.presenter.IBaseView;
 public interface IHomeTownView extends IBaseView {
     /**
      * 刷新列表
-     * @param localStreetBean
+     * @param bean
      */
-    void refreshList(HomeTownBean localStreetBean);
+    void refreshList(HomeTownBean bean);
 
     /**
      * 刷新失败弹窗

@@ -9,9 +9,9 @@ import com.pelvobex.commonbase.presenter.IBaseView;
 public interface IHotView extends IBaseView {
     /**
      * 刷新列表
-     * @param localStreetBean
+     * @param bean
      */
-    void refreshList(HotBean localStreetBean);
+    void refreshList(HotBean bean);
 
     /**
      * 刷新失败弹窗
