@@ -19,6 +19,7 @@ import com.pelvobex.manager.dialog.module.street.dispatch.StreetFreeInfoBean;
 import com.pelvobex.manager.dialog.module.webfail.IWebFailedListener;
 import com.pelvobex.manager.dialog.module.webfail.WebFailedDialogView;
 import com.pelvobex.widget.dialog.CommonDialog;
+import com.pelvobex.widget.dialog.CommonDialogAnimation;
 
 import java.util.List;
 
@@ -55,7 +56,7 @@ public class DialogManager {
                 .setViewClass(PrivacyDialogView.class)
                 .setCancelable(false)
                 .create();
-        dialog.show(0);
+        dialog.show(CommonDialogAnimation.COMMON_DIALOG_ANIMATION_DEFAULT);
     }
 
     /**
@@ -70,7 +71,7 @@ public class DialogManager {
                 .setViewClass(WebFailedDialogView.class)
                 .setCancelable(false)
                 .create();
-        dialog.show(0);
+        dialog.show(CommonDialogAnimation.COMMON_DIALOG_ANIMATION_DEFAULT);
     }
 
     /**
@@ -87,7 +88,7 @@ public class DialogManager {
                 .setViewClass(MapChangeDialogView.class)
                 .setCancelable(true)
                 .create();
-        dialog.show(0 , ScreenUtils.getScreenHeight());
+        dialog.show(CommonDialogAnimation.COMMON_DIALOG_ANIMATION_DEFAULT, ScreenUtils.getScreenHeight());
     }
 
     /**
@@ -103,7 +104,7 @@ public class DialogManager {
                 .setViewClass(StreetDialogView.class)
                 .setCancelable(true)
                 .create();
-        dialog.show(0);
+        dialog.show(CommonDialogAnimation.COMMON_DIALOG_ANIMATION_DEFAULT);
     }
 
     /**
@@ -119,7 +120,7 @@ public class DialogManager {
                 .setViewClass(StreetFreeDialogView.class)
                 .setCancelable(true)
                 .create();
-        dialog.show(0);
+        dialog.show(CommonDialogAnimation.COMMON_DIALOG_ANIMATION_DEFAULT);
     }
 
     /**
@@ -136,7 +137,7 @@ public class DialogManager {
                 .setViewClass(LocationSettingDialogView.class)
                 .setCancelable(false)
                 .create();
-        dialog.show(0);
+        dialog.show(CommonDialogAnimation.COMMON_DIALOG_ANIMATION_DEFAULT);
     }
 
     /**
@@ -153,7 +154,7 @@ public class DialogManager {
                 .setViewClass(AlertDialogView.class)
                 .setCancelable(false)
                 .create();
-        dialog.show(0);
+        dialog.show(CommonDialogAnimation.COMMON_DIALOG_ANIMATION_DEFAULT);
     }
 
 

@@ -27,11 +27,7 @@ public class SingleTagManager {
         String result = String.valueOf(SPUtils.get(type, ""));
         if (!TextUtils.isEmpty(result)) {
             String todayResult = GetTimeUtils.getTimeString(System.currentTimeMillis());
-            if (todayResult.equals(result)) {
-                return true;
-            } else {
-                return false;
-            }
+            return todayResult.equals(result);
         }
         return false;
     }

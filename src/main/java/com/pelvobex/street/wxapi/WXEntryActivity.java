@@ -43,7 +43,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     @Override
-    public void onReq(BaseReq arg0) {
+    public void onReq(BaseReq req) {
 
     }
 
@@ -77,13 +77,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 try {
                     SendAuth.Resp sendAuthResp = (SendAuth.Resp) resp;
                     if (sendAuthResp != null) {
-                        String mCode = sendAuthResp.code;
+                        String code = sendAuthResp.code;
                         // A state other than login or bind posts nothing. A null state makes
                         // equals throw, which the catch below handles.
                         if (WxStateInstance.getInstance().getState().equals(WxEventState.WX_LOGIN)) {//登陆
-                            EventBus.getDefault().post(new WxLoginEvent(mCode, 1));
+                            EventBus.getDefault().post(new WxLoginEvent(code, 1));
                         } else if (WxStateInstance.getInstance().getState().equals(WxEventState.WX_BIND)) {//绑定
-                            EventBus.getDefault().post(new WxBindEvent(mCode));
+                            EventBus.getDefault().post(new WxBindEvent(code));
                         }
                     }
                 } catch (Exception e) {

@@ -51,7 +51,7 @@ public class VipLeaveDialogView extends CommonDialogView<BasePresenter, IVipLeav
     public void initRender(IVipLeaveListener listener, CommonDialog dialog) {
         super.initRender(listener, dialog);
         // Binding must come before any use of mRecyclerView, which is null until then.
-        ButterKnife.bind(VipLeaveDialogView.this);
+        ButterKnife.bind(this);
 
 
         VipLeaveAdapter adapter = new VipLeaveAdapter(R.layout.item_vip_leave, getPrivilegeData());

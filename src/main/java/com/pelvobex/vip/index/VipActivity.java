@@ -42,6 +42,7 @@ import com.pelvobex.vip.index.bean.sub.VipPriceBean;
 import com.pelvobex.vip.index.presenter.IVipView;
 import com.pelvobex.vip.index.presenter.VipPresenter;
 import com.pelvobex.widget.dialog.CommonDialog;
+import com.pelvobex.widget.dialog.CommonDialogAnimation;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -281,7 +282,7 @@ public class VipActivity extends BaseActivity<VipPresenter> implements IVipView,
                 .setViewClass(VipLeaveDialogView.class)
                 .setCancelable(true)
                 .create();
-        dialog.show(1, ScreenUtils.getScreenHeight());
+        dialog.show(CommonDialogAnimation.COMMON_DIALOG_ANIMATION_DOWN_UP, ScreenUtils.getScreenHeight());
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {

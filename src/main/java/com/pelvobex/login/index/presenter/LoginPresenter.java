@@ -9,6 +9,7 @@ import com.pelvobex.commonbean.base.BaseBean;
 import com.pelvobex.login.api.LoginHttpService;
 import com.pelvobex.manager.user.UserDataManager;
 import com.pelvobex.manager.user.bean.UserBean;
+import com.pelvobex.vendor.wx.core.WxEventState;
 import com.pelvobex.vendor.wx.core.WxStateInstance;
 
 public class LoginPresenter extends BasePresenter<ILoginView> {
@@ -33,7 +34,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
         // The API is initialised before getWeChatApi is read for the install check and the
         // request.
         WxStateInstance.getInstance().initWxApi();
-        WxStateInstance.getInstance().setState("wx_login");
+        WxStateInstance.getInstance().setState(WxEventState.WX_LOGIN);
         if (isWXAppInstalledAndSupported(WxStateInstance.getInstance().getWeChatApi())){
             try {
                 SendAuth.Req req = new SendAuth.Req();
@@ -59,10 +60,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
      * @return true是可以
      */
     private boolean isWXAppInstalledAndSupported(IWXAPI api) {
-        boolean sIsWXAppInstalledAndSupported = false;
-        sIsWXAppInstalledAndSupported = api.isWXAppInstalled();
-
-        return sIsWXAppInstalledAndSupported;
+        return api.isWXAppInstalled();
     }
 
     /**

@@ -30,10 +30,10 @@ public class VipIndexAdapter extends BaseMultiItemQuickAdapter<VipAdapterBean, B
         this.mErrorProvider = new VipErrorProvider(listener);
 
         // item types: 0 classify, 1 privilege, 2 package, 3 error
-        addItemType(0, mClassifyProvider.getLayoutId());
-        addItemType(1, mPrivilegeProvider.getLayoutId());
-        addItemType(2, mPackageProvider.getLayoutId());
-        addItemType(3, mErrorProvider.getLayoutId());
+        addItemType(VipAdapterBean.VIP_CLASSIFY_ITEM, mClassifyProvider.getLayoutId());
+        addItemType(VipAdapterBean.VIP_PRIVILEGE_ITEM, mPrivilegeProvider.getLayoutId());
+        addItemType(VipAdapterBean.VIP_PACKAGE_ITEM, mPackageProvider.getLayoutId());
+        addItemType(VipAdapterBean.VIP_ERROR_ITEM, mErrorProvider.getLayoutId());
     }
 
     @Override
@@ -41,16 +41,16 @@ public class VipIndexAdapter extends BaseMultiItemQuickAdapter<VipAdapterBean, B
         // Each case hands only the matching field of VipAdapterBean to its provider. The other
         // fields may be unset. An item type outside 0–3 binds nothing.
         switch (item.getItemType()) {
-            case 0:
+            case VipAdapterBean.VIP_CLASSIFY_ITEM:
                 mClassifyProvider.render(getContext(), holder, item.classifyBean);
                 break;
-            case 1:
+            case VipAdapterBean.VIP_PRIVILEGE_ITEM:
                 mPrivilegeProvider.render(getContext(), holder, item.privilegeBeanList);
                 break;
-            case 2:
+            case VipAdapterBean.VIP_PACKAGE_ITEM:
                 mPackageProvider.render(getContext(), holder, item.packageBean);
                 break;
-            case 3:
+            case VipAdapterBean.VIP_ERROR_ITEM:
                 mErrorProvider.render(getContext(), holder, item.errorMsg);
                 break;
         }

@@ -39,12 +39,6 @@ public class MapChangeDialogView extends CommonDialogView<BasePresenter, IMapCha
     ImageView iv_street_selected;
 
     /**
-     * onChangeMapType receives these values, and MapManager.getMapType() is compared against them.
-     */
-    private final int MAP_TYPE_NORMAL = 1;
-    private final int MAP_TYPE_SATELLITE = 2;
-
-    /**
      * The street layer as the toggle shows it; initRender reads the stored state.
      */
     private boolean isStreet = true;
@@ -69,7 +63,7 @@ public class MapChangeDialogView extends CommonDialogView<BasePresenter, IMapCha
         // still null.
         ButterKnife.bind(this);
         // Any type other than 1 shows the satellite marker.
-        if (MapManager.getInstance().getMapType() == MAP_TYPE_NORMAL) {
+        if (MapManager.getInstance().getMapType() == MapManager.MAP_TYPE_NORMAL) {
             selectedNormal.setVisibility(VISIBLE);
             selectedSatellite.setVisibility(GONE);
         } else {
@@ -91,13 +85,13 @@ public class MapChangeDialogView extends CommonDialogView<BasePresenter, IMapCha
             selectedSatellite.setVisibility(GONE);
             // Tapping the type that is already selected still notifies the listener.
             if (iListener != null) {
-                iListener.onChangeMapType(MAP_TYPE_NORMAL);
+                iListener.onChangeMapType(MapManager.MAP_TYPE_NORMAL);
             }
         } else if (v.getId() == R.id.map_satellite) {
             selectedNormal.setVisibility(GONE);
             selectedSatellite.setVisibility(VISIBLE);
             if (iListener != null) {
-                iListener.onChangeMapType(MAP_TYPE_SATELLITE);
+                iListener.onChangeMapType(MapManager.MAP_TYPE_SATELLITE);
             }
         } else if (v.getId() == R.id.iv_street_selected) {
             if (isStreet) {

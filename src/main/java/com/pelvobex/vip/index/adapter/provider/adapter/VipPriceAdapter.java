@@ -39,7 +39,7 @@ public class VipPriceAdapter extends BaseQuickAdapter<VipPriceBean, BaseViewHold
         TextView priceView = helper.getView(R.id.vip_p_price);
         // The default-locale formatter drops a zero fraction and groups thousands, so 30.0 shows
         // as "30" and 1234.5 as "1,234.5".
-        priceView.setText(NumberFormat.getInstance().format(item.getMoney()) + "");
+        priceView.setText(NumberFormat.getInstance().format(item.getMoney()));
 
         TextView oPriceView = helper.getView(R.id.vip_p_oprice);
         if (item.getSale_info() != null) {
