@@ -20,8 +20,8 @@ class d implements Runnable {
     @Override
     public void run() {
         helper.f.setVisibility(visible ? View.VISIBLE : View.GONE);
-        if (helper.g_2 != null) {
-            helper.g_2.setSelected(isCollection);
+        if (helper.g != null) {
+            helper.g.setSelected(isCollection);
         }
     }
 }

@@ -17,8 +17,8 @@ public class a {
     final View a;
     final TextView c;
     View f;
-    ImageView g_2;
-    final TextView b_3;
+    ImageView g;
+    final TextView b;
     TextView e;
     private final View d;
 
@@ -27,7 +27,7 @@ public class a {
         this.a = this.d.findViewById(R.id.shader_view);
         this.c = (TextView) this.d.findViewById(R.id.banner_view);
         this.f = this.d.findViewById(R.id.toast_layout);
-        this.g_2 = (ImageView) this.d.findViewById(R.id.toast_image);
+        this.g = (ImageView) this.d.findViewById(R.id.toast_image);
         this.e = (TextView) this.d.findViewById(R.id.error);
         if (this.c != null) {
             this.c.setOnClickListener(new b(this, context));
@@ -35,7 +35,7 @@ public class a {
         if (this.e != null) {
             this.e.setOnClickListener(new c(this));
         }
-        this.b_3 = (TextView) this.d.findViewById(R.id.toast_view);
+        this.b = (TextView) this.d.findViewById(R.id.toast_view);
     }
 
     public View a() {

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Drives one trace overlay on either a MapSurfaceView or a MapTextureView. c_3 records which one
+ * Drives one trace overlay on either a MapSurfaceView or a MapTextureView. c records which one
  * (1 surface, 2 texture), so removal goes to the same view that added the overlay.
  */
 public class c {
@@ -33,7 +33,7 @@ public class c {
     private MapSurfaceView g;
     private MapTextureView h;
     com.baidu.mapsdkplatform.comapi.map.a.a a;
-    private int c_3 = 1;
+    private int c = 1;
     private a e = new a();
 
     public c(MapSurfaceView mapView) {
@@ -46,7 +46,7 @@ public class c {
         this.b = mapView.getBaseMap();
         mapView.addOverlay(this.a);
         this.a.SetOverlayShow(true);
-        this.c_3 = 1;
+        this.c = 1;
     }
 
     public c(MapTextureView mapView) {
@@ -58,7 +58,7 @@ public class c {
         this.b = mapView.getBaseMap();
         mapView.addOverlay(this.a);
         this.a.SetOverlayShow(true);
-        this.c_3 = 2;
+        this.c = 2;
     }
 
     /**
@@ -89,10 +89,10 @@ public class c {
         if (traceOverlay == null || this.a == null) {
             return false;
         }
-        if (this.c_3 == 1 && this.g != null) {
+        if (this.c == 1 && this.g != null) {
             return this.g.removeOverlay(this.a);
         }
-        if (this.c_3 != 2 || this.h == null) {
+        if (this.c != 2 || this.h == null) {
             return false;
         }
         return this.h.removeOverlay(this.a);
@@ -163,9 +163,9 @@ public class c {
         // The listener is dropped last.
         MessageProxy.unRegisterMessageHandler(65302, this.e);
         MessageProxy.unRegisterMessageHandler(65303, this.e);
-        if (this.c_3 == 1 && this.g != null) {
+        if (this.c == 1 && this.g != null) {
             this.g.removeOverlay(this.a);
-        } else if (this.c_3 == 2 && this.h != null) {
+        } else if (this.c == 2 && this.h != null) {
             this.h.removeOverlay(this.a);
         }
         if (this.d != null) {
