@@ -102,10 +102,10 @@ public class PrivilegeView extends FrameLayout {
         //特权点击
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NotNull View view, int i) {
-                // i indexes the adapter's own data list, which holds only PrivilegeBean items, so
-                // the cast always holds.
-                PrivilegeBean bean = (PrivilegeBean) baseQuickAdapter.getData().get(i);
+            public void onItemClick(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NotNull View view, int position) {
+                // position indexes the adapter's own data list, which holds only PrivilegeBean
+                // items, so the cast always holds.
+                PrivilegeBean bean = (PrivilegeBean) baseQuickAdapter.getData().get(position);
                 if (iPrivilegeViewListener != null) {
                     iPrivilegeViewListener.onClickPrivilege(bean);
                 }

@@ -197,11 +197,10 @@ public class SPUtils {
     }
 
     /**
-     * Works like putObject but writes into the named preferences file. The parameter shadows the
-     * FILE_NAME constant.
+     * Works like putObject but writes into the named preferences file.
      */
-    public static void putObject(String key, Object o, String FILE_NAME) {
-        SharedPreferences sp = BaseApp.getInstance().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+    public static void putObject(String key, Object o, String fileName) {
+        SharedPreferences sp = BaseApp.getInstance().getSharedPreferences(fileName, Context.MODE_PRIVATE);
         key.equals("");
         SharedPreferences.Editor edit = sp.edit();
         Gson gson = new Gson();
@@ -218,9 +217,9 @@ public class SPUtils {
      * @param <T>
      * @return
      */
-    public static <T> T getObject(String key, Class<T> clazz, String FILE_NAME) {
+    public static <T> T getObject(String key, Class<T> clazz, String fileName) {
 
-        SharedPreferences sp = BaseApp.getInstance().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+        SharedPreferences sp = BaseApp.getInstance().getSharedPreferences(fileName, Context.MODE_PRIVATE);
         // A missing key returns null before any parsing.
         String result = sp.getString(key, null);
 

@@ -34,7 +34,7 @@ public class ToastUtil {
      */
     public static void showImpactToast(String text) {
         // 高版本使用ToastCompat，并复用系统默认的吐司布局
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             // Newer means API 25 and up. The first call creates the toast with the text. Later
             // calls keep that toast and swap in a freshly inflated platform layout carrying the
             // new text.
@@ -76,7 +76,7 @@ public class ToastUtil {
     public static void showToast(String text) {
         // Newer versions build a new toast per call and leave currentToast untouched, so
         // dismissToast cannot cancel it.
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             ToastCompat.makeText(BaseApp.getInstance(), text, Toast.LENGTH_SHORT).show();
         } else {
             if (currentToast == null) {
@@ -97,7 +97,7 @@ public class ToastUtil {
      * @param text
      */
     public static void showToast(String text, int gravity) {
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             // Gravity is honoured only on newer versions. The older branch always centres.
             Toast toast = ToastCompat.makeText(BaseApp.getInstance(), text, Toast.LENGTH_SHORT);
             toast.setGravity(gravity, 0, 0);
@@ -121,7 +121,7 @@ public class ToastUtil {
      * @param text
      */
     public static void showLongToast(String text) {
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             ToastCompat.makeText(BaseApp.getInstance(), text, Toast.LENGTH_LONG).show();
         } else {
             // Unlike showToast, every call creates a new long toast and replaces currentToast, so
@@ -143,7 +143,7 @@ public class ToastUtil {
      */
     public static void showLongLongToast(String text) {
         // Same behaviour as showLongToast.
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             ToastCompat.makeText(BaseApp.getInstance(), text, Toast.LENGTH_LONG).show();
         } else {
             currentToast = Toast.makeText(BaseApp.getInstance(), text, Toast.LENGTH_LONG);
